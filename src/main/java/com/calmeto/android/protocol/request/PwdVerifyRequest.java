@@ -1,0 +1,51 @@
+package com.calmeto.android.protocol.request;
+
+import com.calmeto.android.sdk.core.protocol.BaseRequest2;
+import com.calmeto.android.sdk.core.protocol.Request;
+import com.calmeto.android.sdk.core.protocol.Response;
+
+import org.json.JSONObject;
+
+public final class PwdVerifyRequest extends BaseRequest2 {
+	public PwdVerifyRequest(String instruction, String hostUrl) {
+		super(instruction, hostUrl);
+	}
+
+	@Override
+	public final String encode(Request req) {
+		// Any Request other than a PwdVerifyInput throws ClassCastException.
+		PwdVerifyInput input = (PwdVerifyInput) req;
+		putParam("cmd", input.command);
+		putParam("phoneNo", input.phoneNo);
+		putParam("trxPsd", input.tradePassword);	
+		return buildRequestString();
+	}
+
+	@Override
+	public final Response decode(String content) {
+		JSONObject jason = null;
+		PwdVerifyResult result = null;
+		try {
+			jason = new JSONObject(content);
+			result = new PwdVerifyResult();		
+			result.resultCode = jason.getInt("rCode");
+			
+			try{
+				result.errorMsg = jason.getString("errorMsg");
+				// Set only if errorMsg exists. The value is true only for "true", in any case.
+				result.passwordVerified = new Boolean(jason.getString("TRX_PWD_VARIFY"));
+			}catch(Exception e){
+				result.errorMsg = "";
+			}
+			
+			// A missing errorMsg here ends parsing, but the result is still returned.
+			if(result.resultCode != 0){
+				result.errorMsg = jason.getString("errorMsg");
+			}
+		} catch (Exception e) {
+			// whatever was parsed so far is returned
+		}
+		// Null only when content is not a JSON object.
+		return result;
+	}
+}

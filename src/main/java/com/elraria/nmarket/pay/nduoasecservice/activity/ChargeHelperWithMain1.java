@@ -1,0 +1,43 @@
+package com.elraria.nmarket.pay.nduoasecservice.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elraria.nmarket.pay.nduoasecservice.UserChargeHelper;
+
+final class ChargeHelperWithMain1 extends UserChargeHelper {
+	private ChargeClickListener holder = null;
+
+	ChargeHelperWithMain1(final ChargeClickListener listener, final PayActivity activity,
+			final ViewGroup root) {
+		super(activity, root, null);
+		this.holder = listener;
+
+	}
+
+	/**
+	 * main1 and main2 are switched as a pair. isRootIndex is true only while main1 is showing.
+	 */
+	@Override
+	public void backAnim() {
+		this.holder.activity.isRootIndex = true;
+		this.holder.activity.main1.setVisibility(View.VISIBLE);
+		this.holder.activity.main2.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void goAnim() {
+		this.holder.activity.isRootIndex = false;
+		this.holder.activity.main1.setVisibility(View.GONE);
+		this.holder.activity.main2.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * The id is stored first so it is in place when query() runs.
+	 */
+	@Override
+	public void onAfterHandler(final String chargeTransId) {
+		this.holder.activity.ChargeTransID = chargeTransId;
+		this.holder.activity.query();
+	}
+}

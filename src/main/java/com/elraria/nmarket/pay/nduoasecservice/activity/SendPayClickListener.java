@@ -1,0 +1,23 @@
+package com.elraria.nmarket.pay.nduoasecservice.activity;
+
+import android.view.View;
+
+import com.elraria.nmarket.pay.nduoasecservice.ui.YDialog;
+
+final class SendPayClickListener implements View.OnClickListener {
+    
+    private PayActivity activity;
+    private final YDialog dialog;
+    
+    SendPayClickListener(PayActivity activity, YDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+        activity.sendPayReq();
+    }
+    
+}

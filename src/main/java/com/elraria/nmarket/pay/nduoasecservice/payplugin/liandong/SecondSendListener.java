@@ -1,0 +1,24 @@
+package com.elraria.nmarket.pay.nduoasecservice.payplugin.liandong;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.elraria.nmarket.pay.nduoasecservice.ui.YDialog;
+
+final class SecondSendListener implements OnClickListener {
+
+	private final YDialog dialog;
+	private LianDongPayHandler payHandler;
+
+	SecondSendListener(LianDongPayHandler payHandler, YDialog dialog) {
+		this.payHandler = payHandler;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		payHandler.secondSend();
+		payHandler.getSecondSMSSendStatus();
+	}
+}
