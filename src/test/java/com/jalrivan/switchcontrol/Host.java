@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elraria.nmarket.pay.nduoasecservice.utils.InitKeyHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -40,6 +42,7 @@ public class Host {
 			field.set(null, null);
 		}
 		SettingsService.camera = null;
+		InitKeyHelper.getInstance().init();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		return RuntimeEnvironment.getApplication();
 	}

@@ -11,10 +11,10 @@ import com.elraria.nmarket.pay.nduoasecservice.ui.YDialog;
 import com.elraria.nmarket.pay.nduoasecservice.utils.UiUtils;
 
 final class CardPayResponseListener extends ProgressYeepayListener {
-	final ShenZhouFuCardChargeHelper owner;
+	final DiankaChargeClickListener owner;
     private final YDialog dialog;
 
-    CardPayResponseListener(ShenZhouFuCardChargeHelper owner, Activity activity, int getRequestId, YDialog dialog) {
+    CardPayResponseListener(DiankaChargeClickListener owner, Activity activity, int getRequestId, YDialog dialog) {
         super(activity, getRequestId);
         this.owner = owner;
         this.dialog = dialog;

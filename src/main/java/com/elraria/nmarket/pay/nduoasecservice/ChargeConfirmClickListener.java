@@ -47,7 +47,7 @@ final class ChargeConfirmClickListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(tmpDiankaPwd)) {
             msgId = UiUtils.findIdByResName(this.helper.mActivity, "string", "appchina_pay_pleast_input_pwd");
             Toast.makeText(this.helper.mActivity, msgId, 0).show();
-        } else if (!UserChargeHelper.isValidDenomination(this.helper, this.diankaDenoInput, 1000, 1)) {
+        } else if (!this.helper.validateEditInput(this.diankaDenoInput, 1000, 1)) {
             msgId = UiUtils.findIdByResName(this.helper.mActivity, "string", "appchina_pay_input_correct_deno");
             Toast.makeText(this.helper.mActivity, msgId, 0).show();
         } else {

@@ -18,9 +18,9 @@ final class ChargeDialogListener extends ProgressYeepayListener {
 		super.onPostExeute(response);
 		if (response.getRetCode() == 0) {
 			this.dialog.dismiss();
-			this.owner.owner.chargeHelper.backAnim();
-			this.owner.owner.chargeHelper
-					.onAfterHandler(this.owner.owner.chargeHelper.chargeTransId);
+			this.owner.owner.helper.backAnim();
+			this.owner.owner.helper
+					.onAfterHandler(this.owner.owner.helper.chargeTransId);
 		}
 	}
 

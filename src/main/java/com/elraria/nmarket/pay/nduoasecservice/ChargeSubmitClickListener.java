@@ -90,10 +90,10 @@ final class ChargeSubmitClickListener implements View.OnClickListener {
 			return;
 		}
 
-		boolean cardNoMatch = UserChargeHelper.access$38(chargeHelper, chargeHelper.cardNoInputType, oriCardNo,
+		boolean cardNoMatch = chargeHelper.validateEditInput(chargeHelper.cardNoInputType, oriCardNo,
 				"卡号");
 		// the password is only checked once the card number has passed
-		boolean cardPwdMatch = cardNoMatch && UserChargeHelper.access$38(chargeHelper, chargeHelper.cardPwdInputType, oriCardPwd,
+		boolean cardPwdMatch = cardNoMatch && chargeHelper.validateEditInput(chargeHelper.cardPwdInputType, oriCardPwd,
 				"密码");
 		if (!cardNoMatch || !cardPwdMatch) {
 			return;

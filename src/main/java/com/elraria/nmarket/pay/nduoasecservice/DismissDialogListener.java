@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.elraria.nmarket.pay.nduoasecservice.ui.YDialog;
 
 final class DismissDialogListener implements DialogInterface.OnClickListener {
-	private ShenZhouFuCardChargeHelper owner;
+	private DiankaChargeClickListener owner;
     private final YDialog dialog;
-    DismissDialogListener(ShenZhouFuCardChargeHelper owner, YDialog dialog) {
+    DismissDialogListener(DiankaChargeClickListener owner, YDialog dialog) {
     	this.owner = owner;
         this.dialog = dialog;
     }

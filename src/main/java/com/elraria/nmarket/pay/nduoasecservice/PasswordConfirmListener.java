@@ -13,11 +13,11 @@ import com.elraria.nmarket.pay.nduoasecservice.utils.UiUtils;
 final class PasswordConfirmListener  implements DialogInterface.OnClickListener {
 		
 		private final EditText pwdInput;
-		private final StartTask$OnBegSessionListener listener;
+		private final StartTask.OnBegSessionListener listener;
 		private StartTask task;
 
 		PasswordConfirmListener(final StartTask task, final EditText pwdInput,
-				StartTask$OnBegSessionListener listener) {
+				StartTask.OnBegSessionListener listener) {
 			this.task = task;
 			this.pwdInput = pwdInput;
 			this.listener = listener;

@@ -476,7 +476,7 @@ public abstract class UserChargeHelper {
         total.setText(amout);
         Button submit = (Button) vv.findViewById(UiUtils.findIdByResName(
                 mActivity, "id", "submit"));
-        submit.setOnClickListener(new ChargeClickListener2(this, dialog));
+        submit.setOnClickListener(new DiankaChargeClickListener(this, dialog));
 
         Button cancel = (Button) vv.findViewById(UiUtils.findIdByResName(
                 mActivity, "id", "cancel"));
@@ -491,7 +491,7 @@ public abstract class UserChargeHelper {
      * Note the argument order: max comes before min. The range is inclusive. Empty or non-integer
      * text returns false without a toast.
      */
-    private boolean validateEditInput(EditText editText, int maxNum, int minNum) {
+    boolean validateEditInput(EditText editText, int maxNum, int minNum) {
         String numStr = editText.getText().toString();
         LogUtil.e("numStr " + numStr + "maxnum " + maxNum + "minNum "
                 + minNum);
@@ -514,7 +514,7 @@ public abstract class UserChargeHelper {
      * The patterns passed in are anchored with ^ and $, so find() here matches the whole string.
      * On a mismatch, a toast names the field using desc.
      */
-    private boolean validateEditInput(String regex, String numStr, String desc) {
+    boolean validateEditInput(String regex, String numStr, String desc) {
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(numStr);
         boolean result = m.find();

@@ -55,7 +55,7 @@ public class PayExample extends Activity {
 	}
 
 	public void showView() {
-		setContentView(com.jalrivan.switchcontrol.R.layout.appwidgetlayout);
+		setContentView(R.layout.account_management);
 
 		Button btn1 = (Button) findViewById(R.id.Button01);
 		btn1.setOnClickListener(new PayOneClickListener(this));

@@ -17,7 +17,7 @@ public class EventInfoUtil {
     private static EventInfoUtil instance = null;
 
     private static final String SETTING_FILE = "event_flag";
-    private static final String URL = "http://pay-stats.example/useractive";
+    private static final String URL = System.getProperty("pay.stats.url", "http://pay-stats.example/useractive");
     Activity context;
     SharedPreferences pref;
     private SharedPreferences.Editor editor;

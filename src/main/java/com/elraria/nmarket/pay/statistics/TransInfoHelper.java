@@ -23,7 +23,7 @@ public class TransInfoHelper {
 
     private static final String TRANS_FLAG = "trans_flag";
 
-    private static final String URL = "http://pay-stats.example/useractive";
+    private static final String URL = System.getProperty("pay.stats.url", "http://pay-stats.example/useractive");
 
     public static String getBegTransTime(Activity context) {
         return ToolUtils.readFileFromCache(context, TRANS_FLAG);

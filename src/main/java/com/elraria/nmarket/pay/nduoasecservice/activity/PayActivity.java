@@ -826,7 +826,7 @@ public class PayActivity extends Activity {
 
 			style.clearSpans();
 			for (URLSpan url : urls) {
-				MyURLSpan myURLSpan = new MyURLSpan(PayActivity.this, url.getURL());
+				ActionClickableSpan myURLSpan = new ActionClickableSpan(PayActivity.this, url.getURL());
 				style.setSpan(myURLSpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				style.setSpan(new ForegroundColorSpan(Color.rgb(0x2c, 0x51, 0x85)), sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
@@ -844,7 +844,7 @@ public class PayActivity extends Activity {
 
 			style.clearSpans();
 			for (URLSpan url : urls) {
-				MyURLSpan myURLSpan = new MyURLSpan(PayActivity.this, url.getURL());
+				ActionClickableSpan myURLSpan = new ActionClickableSpan(PayActivity.this, url.getURL());
 				style.setSpan(myURLSpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				style.setSpan(new ForegroundColorSpan(Color.rgb(0x2c, 0x51, 0x85)), sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}

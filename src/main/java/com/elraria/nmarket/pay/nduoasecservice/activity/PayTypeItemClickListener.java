@@ -25,7 +25,7 @@ final class PayTypeItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        PaytypeSchema schema = activity.alivablePayTypes.get(position);
+        PaytypeSchema schema = (PaytypeSchema) activity.alivablePayTypes.get(position);
         
         activity.getRegFeeType();
         String fId = String.valueOf(activity.mFeeinfoSchema.getFeeType());

@@ -35,7 +35,7 @@ public class HttpConnectWrapper {
 	private HttpURLConnection httpConn = null;
 	private InputStream is = null;
 	private HttpPkg mHttpPkg = null;
-    private final static String URL = "http://api.market.example/";
+    private final static String URL = System.getProperty("pay.api.url", "http://api.market.example/");
     private Context mContext;
 
     private HttpClient httpClient = null;

@@ -54,7 +54,7 @@ public class PreferencesHelper {
         }
 
         String result = DesProxy.decLocParam(source, key_seq);
-        if (StringTools.isEmpty(result)) {
+        if (StringUtil.isEmpty(result)) {
             result = source;
         }
         return result;
@@ -71,7 +71,7 @@ public class PreferencesHelper {
         }
 
         String result = DesProxy.encLocParam(source, key_seq);
-        if (StringTools.isEmpty(result)) {
+        if (StringUtil.isEmpty(result)) {
             result = source;
         }
         return result;
@@ -165,7 +165,7 @@ public class PreferencesHelper {
                 result = mSharedPreferences.getString(key, STRING_DEFAULT);
             } catch (Exception ex) {
             }
-            if (StringTools.isEmpty(result)) {
+            if (StringUtil.isEmpty(result)) {
                 result = STRING_DEFAULT;
             } else {
                 if (mSharedPreferences.contains(key)) {
@@ -200,7 +200,7 @@ public class PreferencesHelper {
             }
         } else {
             String key = doEnc(s);
-            if (StringTools.isEmpty(key)) {
+            if (StringUtil.isEmpty(key)) {
                 key = s;
             }
 

@@ -176,7 +176,7 @@ public abstract class QuerChargeHandler extends PageListViewHandler {
 	protected void goonInitListView() {
 		listview.setSelector(UiUtils.findIdByResName(mContext, "drawable",
 				"appchina_pay_list_item_selector"));
-		listview.setOnScrollListener(new SoftItemOnScrollListener());
+		listview.setOnScrollListener(new SoftItemOnScrollListener(this));
 		// With no records, the list is hidden and the empty-history text is shown. Item clicks are
 		// wired only when records exist.
 		if (data == null || data.size() == 0) {

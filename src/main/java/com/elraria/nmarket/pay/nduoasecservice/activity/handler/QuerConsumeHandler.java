@@ -57,7 +57,7 @@ public abstract class QuerConsumeHandler extends PageListViewHandler {
 
 	@Override
 	protected void goonInitListView() {
-		listview.setOnScrollListener(new SoftItemOnScrollListener());
+		listview.setOnScrollListener(new SoftItemOnScrollListener(this));
 		if (data == null || data.size() == 0) {
 			listview.setVisibility(View.GONE);
 			String str = mContext.getString(UiUtils.findIdByResName(mContext,

@@ -6,9 +6,9 @@ import com.elraria.nmarket.pay.message.respones.BaseResponse;
 import com.elraria.nmarket.pay.nduoasecservice.event.NewIYeepayListener;
 
 final class SoftItemYeepayListener implements NewIYeepayListener {
-	private PageListViewHandler.SoftItemOnScrollListener listener;
+	private SoftItemOnScrollListener listener;
 
-	SoftItemYeepayListener(PageListViewHandler.SoftItemOnScrollListener listener) {
+	SoftItemYeepayListener(SoftItemOnScrollListener listener) {
 		this.listener = listener;
 	}
 
@@ -28,7 +28,7 @@ final class SoftItemYeepayListener implements NewIYeepayListener {
 						.addData(listener.handler.setData(response));
 				listener.handler.adapter.notifyDataSetChanged();
 				listener.handler.listview
-						.setOnScrollListener(listener.handler.new SoftItemOnScrollListener());
+						.setOnScrollListener(new SoftItemOnScrollListener(listener.handler));
 			} else {
 				listener.handler.listview.setOnScrollListener(null);
 			}
