@@ -141,6 +141,12 @@ public class PayServer {
 		trans.get(transId).status = 2;
 	}
 
+	/** Forgets the users, as after a loss of the server's user data. */
+	public synchronized void forgetUsers() {
+		users.clear();
+		userTerminals.clear();
+	}
+
 	/** Credits a user's balance, in fen. */
 	public synchronized void credit(User user, int fen) {
 		user.balance += fen;

@@ -20,12 +20,15 @@ import com.elraria.nmarket.pay.nduoasecservice.utils.InitKeyHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Does the part of the device around the app under Robolectric: the home screen that places the widget,
@@ -41,6 +44,7 @@ public class Host {
 			field.setAccessible(true);
 			field.set(null, null);
 		}
+		running.clear();
 		SettingsService.camera = null;
 		InitKeyHelper.getInstance().init();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -84,13 +88,25 @@ public class Host {
 		return intent == null ? null : launch(intent);
 	}
 
+	private static final Map<Activity, ActivityController<? extends Activity>> running = new HashMap<>();
+
 	@SuppressWarnings("unchecked")
 	public static Activity launch(Intent intent) throws ClassNotFoundException {
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-		Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.activityInfo.name), intent)
-				.setup().get();
+		ActivityController<? extends Activity> controller = Robolectric
+				.buildActivity((Class<? extends Activity>) Class.forName(info.activityInfo.name), intent).setup();
+		running.put(controller.get(), controller);
 		idle();
-		return activity;
+		return controller.get();
+	}
+
+	/** Destroys an activity that has finished, as the system does. */
+	public static void close(Activity activity) {
+		ActivityController<? extends Activity> controller = running.remove(activity);
+		if (controller != null && activity.isFinishing()) {
+			controller.pause().stop().destroy();
+			idle();
+		}
 	}
 
 	/** Writes the view as target/start/name.png and prints its visible texts. */

@@ -7,11 +7,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.PayServer;
 import stub.UpdateServer;
 
 /**
  * Starts the program under Robolectric (mvn -B test -Dtest=Start): runs the stand-in servers, places the
- * widget as a home screen does, presses its "more" button, and writes each screen to target/start/.
+ * widget as a home screen does, presses its "more" button, opens the launcher activity (the pay example)
+ * and its first charge point, and writes each screen to target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +27,13 @@ public class Start {
 			Host.widget().findViewById(R.id.more_Button).performClick();
 			Activity more = Host.launchNext();
 			Host.show(more.getWindow().getDecorView(), "more");
+
+			PayServer.get();
+			Activity example = Host.launch(more.getPackageManager().getLaunchIntentForPackage(more.getPackageName()));
+			Host.show(example.getWindow().getDecorView(), "example");
+			example.findViewById(R.id.Button01).performClick();
+			Activity pay = Host.launchNext();
+			Host.show(pay.getWindow().getDecorView(), "pay");
 		} finally {
 			updates.stop();
 		}

@@ -1522,8 +1522,8 @@ public class PayActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		setLogin(false);
 		if (mStartTask != null) {
-			setLogin(false);
 			mStartTask.endSession();
 		}
 
