@@ -1,5 +1,5 @@
 /*
- * The stand-in pay platform's commands about paying and accounts (see PayServer).
+ * The stand-in pay platform's commands about paying, charging and accounts (see PayServer).
  */
 package stub;
 
@@ -10,7 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class PayCommands {
-	static JSONObject answer(PayServer server, int command, JSONObject body, PayServer.Session session)
+	static final int NO_STATUS = 309, REFUSED = 310;
+
+	static JSONObject answer(PayServer server, int command, JSONObject body, PayServer.Session session, JSONObject reply)
 			throws JSONException, PayServer.Fail {
 		PayServer.User user = session.user;
 		switch (command) {
@@ -19,6 +21,7 @@ class PayCommands {
 			if (t.feeType != 1 && t.feeType != 100 && t.feeType != 101) {
 				throw new PayServer.Fail(PayServer.NOT_ENOUGH, "该商品需要付费");
 			}
+			t.account = "免费";
 			server.paid(t);
 			return new JSONObject();
 		}
@@ -29,19 +32,74 @@ class PayCommands {
 				throw new PayServer.Fail(PayServer.NOT_ENOUGH, "余额不足");
 			}
 			user.balance -= fee;
+			t.account = "余额";
 			server.paid(t);
 			return new JSONObject().put("PayTransID", server.next("P")).put("PayAccount", body.optInt("PayAccount"));
 		}
-		case 272: { // QUERY_PAYRESULT
+		case 272: { // QUERY_PAYRESULT: 0 paid, 99 not yet, 1 failed
 			PayServer.Trans t = server.trans(body.optString("TransID"));
-			JSONObject answer = new JSONObject().put("Result", t.status == 1 ? 0 : t.status == 0 ? 99 : 1);
-			return t.status == 2 ? answer.put("errCode", "1") : answer;
+			if (t.status == 2) {
+				reply.put("ErrorMsg", "支付失败");
+				return new JSONObject().put("Result", 1).put("errCode", "1");
+			}
+			return new JSONObject().put("Result", t.status == 1 ? 0 : 99);
 		}
 		case 23: // USER_ACTIVE
 			return active(server, body, session);
+		case 536: { // GET_CHRTRANSID
+			if (user == null) {
+				throw new PayServer.Fail(PayServer.NO_USER, "用户不存在");
+			}
+			PayServer.Charge charge = new PayServer.Charge();
+			charge.id = server.next("C");
+			charge.user = user;
+			charge.type = body.optInt("ChargeType");
+			charge.amount = body.optInt("Amount");
+			server.charges.put(charge.id, charge);
+			return new JSONObject().put("ChargeTransID", charge.id);
+		}
+		case 533: // SHENZHOUFU_PAY: the card is handed on; the money comes later
+			card(server, body, DesProxy.doDec(body.optString("CardPwd"), session.key), "充值卡");
+			return new JSONObject();
+		case 537: // YEEPAY_CARDPAY
+			card(server, body, body.optString("CardPwd"), "游戏点卡");
+			return new JSONObject();
+		case 520: { // QUERY_CHRRESULT
+			PayServer.Charge charge = server.charges.get(body.optString("ChargeTransID"));
+			if (charge != null && charge.refused) {
+				throw new PayServer.Fail(REFUSED, "充值失败");
+			}
+			if (charge == null || !charge.arrived) {
+				throw new PayServer.Fail(NO_STATUS, "充值结果未知");
+			}
+			return new JSONObject().put("Amount", charge.user.balance);
+		}
+		case 262: { // GET_SUBHIS
+			JSONArray page = new JSONArray();
+			int start = body.optInt("StartSequence");
+			for (int i = start; user != null && i < user.history.size() && i < start + body.optInt("RecordNum"); i++) {
+				page.put(user.history.get(i));
+			}
+			return new JSONObject().put("TotalNum", user == null ? 0 : user.history.size()).put("RecordNum", page.length())
+					.put("SubHisList", page);
+		}
 		default:
 			throw new PayServer.Fail(2, "不支持的命令 " + command);
 		}
+	}
+
+	/** A card for a charge or a payment: checked for form, then waits for the channel. */
+	private static void card(PayServer server, JSONObject body, String password, String account) throws PayServer.Fail {
+		if (body.optString("CardID").isEmpty() || password == null || password.isEmpty()) {
+			throw new PayServer.Fail(2, "卡号或密码为空");
+		}
+		String id = body.optString("TransID");
+		PayServer.Charge charge = server.charges.get(id);
+		if (charge != null) {
+			charge.card = body.optString("CardID");
+			return;
+		}
+		server.trans(id).account = account;
 	}
 
 	private static JSONObject active(PayServer server, JSONObject body, PayServer.Session session)

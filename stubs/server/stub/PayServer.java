@@ -52,6 +52,7 @@ public class PayServer {
 	final Map<String, Session> sessions = new HashMap<>();
 	final Map<String, User> users = new HashMap<>();
 	final Map<String, Trans> trans = new HashMap<>();
+	final Map<String, Charge> charges = new HashMap<>();
 	private final Map<String, String[]> appKeys = new HashMap<>();
 	private int serial;
 
@@ -73,6 +74,18 @@ public class PayServer {
 		final List<JSONObject> history = new ArrayList<>();
 	}
 
+	public static class Charge {
+		public String id;
+		public User user;
+		public int type;
+		/** fen */
+		public int amount;
+		public boolean arrived;
+		boolean refused;
+		/** what the channel was handed: card number, SMS order ... */
+		public String card;
+	}
+
 	public static class Trans {
 		public String id;
 		public User user;
@@ -83,6 +96,8 @@ public class PayServer {
 		/** 0 not paid, 1 paid, 2 failed */
 		public int status;
 		String name;
+		/** how it was paid */
+		String account = "";
 	}
 
 	/** The run's server, started on first use; the SDK's addresses point at it. */
@@ -120,6 +135,7 @@ public class PayServer {
 		sessions.clear();
 		users.clear();
 		trans.clear();
+		charges.clear();
 		appKeys.clear();
 		userTerminals.clear();
 		serverKey = rsaKey();
@@ -147,31 +163,63 @@ public class PayServer {
 		userTerminals.clear();
 	}
 
+	/** The charge has arrived: its amount is added to the user's balance. */
+	public synchronized void arrive(String chargeTransId) {
+		Charge charge = charges.get(chargeTransId);
+		charge.arrived = true;
+		charge.user.balance += charge.amount;
+	}
+
+	/** The charge channel refused the charge. */
+	public synchronized void refuse(String chargeTransId) {
+		charges.get(chargeTransId).refused = true;
+	}
+
+	/** The newest charge. */
+	public synchronized Charge lastCharge() {
+		return newest(charges.values(), c -> c.id);
+	}
+
+	/** A user that has registered a login name somewhere else. */
+	public synchronized User addUser(String loginName, String password) {
+		User user = new User();
+		user.id = next("U");
+		user.dc = word(16);
+		user.loginName = loginName;
+		user.password = password;
+		user.active = true;
+		users.put(user.id, user);
+		return user;
+	}
+
 	/** Credits a user's balance, in fen. */
 	public synchronized void credit(User user, int fen) {
 		user.balance += fen;
 	}
 
-	/** The newest transaction. */
-	public synchronized Trans lastTrans() {
-		Trans last = null;
-		for (Trans t : trans.values()) {
-			if (last == null || t.id.compareTo(last.id) > 0) {
-				last = t;
+	private static <T> T newest(java.util.Collection<T> items, java.util.function.Function<T, String> id) {
+		T last = null;
+		for (T item : items) {
+			if (last == null || id.apply(item).compareTo(id.apply(last)) > 0) {
+				last = item;
 			}
 		}
 		return last;
 	}
 
+	/** The newest transaction. */
+	public synchronized Trans lastTrans() {
+		return newest(trans.values(), t -> t.id);
+	}
+
+	/** The user of the newest transaction. */
+	public synchronized User lastTransUser() {
+		return lastTrans().user;
+	}
+
 	/** The newest user. */
 	public synchronized User lastUser() {
-		User last = null;
-		for (User u : users.values()) {
-			if (last == null || u.id.compareTo(last.id) > 0) {
-				last = u;
-			}
-		}
-		return last;
+		return newest(users.values(), u -> u.id);
 	}
 
 	/** The CommandIDs received, in order. */
@@ -265,7 +313,7 @@ public class PayServer {
 						}
 						reply.put("TokenID", request.optString("TokenID"));
 						check(sign != null && sign.trim().equals(DesProxy.md5Digest(session.key + text + session.key)));
-						JSONObject answerBody = command(command, body, session);
+						JSONObject answerBody = command(command, body, session, reply);
 						if (answerBody != null) {
 							reply.put("Body", answerBody);
 						}
@@ -322,7 +370,7 @@ public class PayServer {
 	private final Map<User, String> userTerminals = new HashMap<>();
 
 	/** Handles a command inside a session; returns the answer's Body (null for none). */
-	JSONObject command(int command, JSONObject body, Session session) throws JSONException, Fail {
+	JSONObject command(int command, JSONObject body, Session session, JSONObject reply) throws JSONException, Fail {
 		switch (command) {
 		case 2: // END_SESSION
 			return null;
@@ -335,7 +383,7 @@ public class PayServer {
 		case 258: // PRICING
 			return pricing(body, session);
 		default:
-			return PayCommands.answer(this, command, body, session);
+			return PayCommands.answer(this, command, body, session, reply);
 		}
 	}
 
@@ -475,8 +523,19 @@ public class PayServer {
 	/** The item of a paid transaction now belongs to its user. */
 	void paid(Trans t) {
 		t.status = 1;
-		if (t.user != null && t.feeType != 0) {
+		if (t.user == null) {
+			return;
+		}
+		if (t.feeType != 0) {
 			t.user.owned.add(t.waresId + "|" + t.chargePoint);
+		}
+		try {
+			t.user.history.add(0, new JSONObject().put("TransTime", new java.text.SimpleDateFormat("yyyyMMddHHmmss")
+					.format(new java.util.Date())).put("AccountDesc", t.account).put("Price", t.price)
+					.put("WaresName", data.getProperty("wares.name")).put("ChrPointName", t.name)
+					.put("CpName", data.getProperty("cp.name")));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -64,8 +64,58 @@ public class PayFlow {
 		ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
 	}
 
-	public static View view(Activity screen, int id) {
-		return screen.findViewById(id);
+	/** Taps the pay channel of that pay account in the pay screen's grid. */
+	public static void choose(Activity pay, int payAccount, java.util.List<?> channels) {
+		android.widget.GridView grid = (android.widget.GridView) pay.findViewById(com.jalrivan.switchcontrol.R.id.pay_grid);
+		for (int i = 0; i < channels.size(); i++) {
+			if (((com.elraria.nmarket.pay.message.paramlist.PaytypeSchema) channels.get(i)).getPayAccount() == payAccount) {
+				grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+				Host.idle();
+				return;
+			}
+		}
+		throw new AssertionError("no pay channel " + payAccount);
+	}
+
+	/** Taps the link in a text view. */
+	public static void tapLink(View view) {
+		CharSequence text = ((TextView) view).getText();
+		for (android.text.style.ClickableSpan span : ((android.text.Spanned) text).getSpans(0, text.length(),
+				android.text.style.ClickableSpan.class)) {
+			span.onClick(view);
+		}
+		Host.idle();
+	}
+
+	/** The latest alert dialog. */
+	public static android.app.AlertDialog alert() {
+		return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	public static String message(android.app.AlertDialog dialog) {
+		return shadowOf(dialog).getMessage().toString();
+	}
+
+	/** Presses a button of the latest alert dialog. */
+	public static void answer(int which) {
+		alert().getButton(which).performClick();
+		Host.idle();
+	}
+
+	/** Fills and sends the activation dialog on its register or login page. */
+	public static void activate(android.app.Dialog dialog, int page, String name, String password) {
+		dialog.findViewById(page).performClick();
+		((android.widget.EditText) dialog.findViewById(com.jalrivan.switchcontrol.R.id.username)
+				.findViewById(com.jalrivan.switchcontrol.R.id.EditText)).setText(name);
+		((android.widget.EditText) dialog.findViewById(com.jalrivan.switchcontrol.R.id.password)
+				.findViewById(com.jalrivan.switchcontrol.R.id.EditText)).setText(password);
+		dialog.findViewById(com.jalrivan.switchcontrol.R.id.sure).performClick();
+		Host.idle();
+	}
+
+	/** The dialog on top. */
+	public static android.app.Dialog dialog() {
+		return org.robolectric.shadows.ShadowDialog.getLatestDialog();
 	}
 
 	public static String text(Activity screen, int id) {

@@ -31,9 +31,8 @@ final class ShenzhoufuAmountSelectListener implements AdapterView.OnItemSelected
         // example, "50" with rate 1 and precision "2" gives "50.00".
         String formatted = String.format("%1." + this.precision + "f", Float.valueOf(new Float((((float)(Integer.parseInt((String) owner.chargeHelper.shenzhoufuAmountList.get(owner.chargeHelper.shenZhouAmountIndex))))) / this.rate)));
         if(formatted.endsWith("0")) {
-            // This cuts precision minus one characters from the end, so "50.00" with precision "2"
-            // becomes "50.0".
-            formatted = formatted.substring(0, formatted.length() - Integer.parseInt(this.precision) + 1);
+            // This cuts the point and the decimals, so "50.00" with precision "2" becomes "50".
+            formatted = formatted.substring(0, formatted.length() - (Integer.parseInt(this.precision) + 1));
         }
 
         String totalText = owner.chargeHelper.mActivity.getString(UiUtils.findIdByResName(owner.chargeHelper.mActivity, "string", "appchina_pay_chargetotal"), new Object[]{formatted + this.unit});

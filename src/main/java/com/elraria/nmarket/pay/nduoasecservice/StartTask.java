@@ -298,6 +298,9 @@ public class StartTask {
             }
             request.setAuthName(id);
         } // else 未知用户，验证方式空着
+        if (!TextUtils.isEmpty(mLoginPwd)) {
+            request.setPassword(DesProxy.doDes(mLoginPwd, PayActivity.RANDOM_KEY));
+        }
         
         YeepayManager.getInstance().userAuth(mActivity, request, new UserAuthResponseListener(StartTask.this, l));
     }
