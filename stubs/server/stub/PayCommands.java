@@ -46,17 +46,14 @@ class PayCommands {
 		}
 		case 23: // USER_ACTIVE
 			return active(server, body, session);
-		case 536: { // GET_CHRTRANSID
-			if (user == null) {
-				throw new PayServer.Fail(PayServer.NO_USER, "用户不存在");
+		case 536: // GET_CHRTRANSID
+			return new JSONObject().put("ChargeTransID", charge(server, user, body.optInt("ChargeType"), body.optInt("Amount")).id);
+		case 534: { // HUAJIAN_GETPAYTRANSID: the id the SMS carries; without a FeeID it charges the balance
+			if (body.has("FeeID")) {
+				server.trans(body.optString("TransID")).account = "短信";
+				return new JSONObject().put("PayTransID", server.next("H"));
 			}
-			PayServer.Charge charge = new PayServer.Charge();
-			charge.id = server.next("C");
-			charge.user = user;
-			charge.type = body.optInt("ChargeType");
-			charge.amount = body.optInt("Amount");
-			server.charges.put(charge.id, charge);
-			return new JSONObject().put("ChargeTransID", charge.id);
+			return new JSONObject().put("PayTransID", charge(server, user, body.optInt("PayAccount"), body.optInt("Price")).id);
 		}
 		case 533: // SHENZHOUFU_PAY: the card is handed on; the money comes later
 			card(server, body, DesProxy.doDec(body.optString("CardPwd"), session.key), "充值卡");
@@ -86,6 +83,19 @@ class PayCommands {
 		default:
 			throw new PayServer.Fail(2, "不支持的命令 " + command);
 		}
+	}
+
+	private static PayServer.Charge charge(PayServer server, PayServer.User user, int type, int amount) throws PayServer.Fail {
+		if (user == null) {
+			throw new PayServer.Fail(PayServer.NO_USER, "用户不存在");
+		}
+		PayServer.Charge charge = new PayServer.Charge();
+		charge.id = server.next("C");
+		charge.user = user;
+		charge.type = type;
+		charge.amount = amount;
+		server.charges.put(charge.id, charge);
+		return charge;
 	}
 
 	/** A card for a charge or a payment: checked for form, then waits for the channel. */

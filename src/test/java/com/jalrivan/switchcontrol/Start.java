@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.Carrier;
 import stub.PayServer;
 import stub.UpdateServer;
 
@@ -29,6 +30,7 @@ public class Start {
 			Host.show(more.getWindow().getDecorView(), "more");
 
 			PayServer.get();
+			Carrier.install();
 			Activity example = Host.launch(more.getPackageManager().getLaunchIntentForPackage(more.getPackageName()));
 			Host.show(example.getWindow().getDecorView(), "example");
 			example.findViewById(R.id.Button01).performClick();

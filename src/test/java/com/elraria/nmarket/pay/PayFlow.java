@@ -14,6 +14,7 @@ import com.jalrivan.switchcontrol.Host;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import stub.Carrier;
 import stub.PayServer;
 
 /**
@@ -29,6 +30,7 @@ public class PayFlow {
 		server = PayServer.get();
 		server.reset();
 		app = Host.newProcess();
+		Carrier.install();
 	}
 
 	public PayFlow sim(String imsi) {

@@ -25,6 +25,7 @@ final class HuaJianPayListener extends ProgressYeepayListener {
     	super.onPostExeute(response);
         if(response.getRetCode() == 0) {
             String huaJianTransId = ((HuaJianGetPayTransIdMsgResponse)response).PayTransID;
+            this.owner.chargeHelper.chargeTransId = huaJianTransId;
             // The config lookup uses the account type as well as the price.
             PayConfigHelper.HuaJianConfig huaJianConfig = PayConfigHelper.getInstance(this.owner.chargeHelper.mActivity).getHuaJianPay(this.owner.chargeHelper.chargePrice, this.payAccount);
             if(huaJianConfig != null) {
