@@ -55,6 +55,12 @@ class PayCommands {
 			}
 			return new JSONObject().put("PayTransID", charge(server, user, body.optInt("PayAccount"), body.optInt("Price")).id);
 		}
+		case 544: { // TENPAY_INIT: the token the Tenpay service pays against
+			if (server.charges.get(body.optString("TransID")) == null) {
+				server.trans(body.optString("TransID")).account = "财付通";
+			}
+			return new JSONObject().put("TPtokentid", server.next("TP"));
+		}
 		case 533: // SHENZHOUFU_PAY: the card is handed on; the money comes later
 			card(server, body, DesProxy.doDec(body.optString("CardPwd"), session.key), "充值卡");
 			return new JSONObject();

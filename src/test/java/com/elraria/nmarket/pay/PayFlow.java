@@ -14,6 +14,9 @@ import com.jalrivan.switchcontrol.Host;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import com.alipay.android.app.MobileSecurePayer;
+import com.tenpay.android.service.TenpayServiceHelper;
+
 import stub.Carrier;
 import stub.PayServer;
 
@@ -31,6 +34,9 @@ public class PayFlow {
 		server.reset();
 		app = Host.newProcess();
 		Carrier.install();
+		MobileSecurePayer.nextStatus = "6001";
+		MobileSecurePayer.tamper = false;
+		TenpayServiceHelper.nextStatus = "66200003";
 	}
 
 	public PayFlow sim(String imsi) {
@@ -77,6 +83,42 @@ public class PayFlow {
 			}
 		}
 		throw new AssertionError("no pay channel " + payAccount);
+	}
+
+	/** The platform says the newest transaction is paid; the user declines registering. */
+	public void paidAndDone(Activity pay) {
+		server.markPaid(server.lastTrans().id);
+		wait(3);
+		answer(android.content.DialogInterface.BUTTON_NEGATIVE);
+		org.junit.Assert.assertEquals(Activity.RESULT_OK, deliver(pay, example));
+	}
+
+	/** The newest charge arrives; the user asks for the result at once and sees the new balance. */
+	public void chargeArrives(Activity pay, String balance) {
+		server.arrive(server.lastCharge().id);
+		answer(android.content.DialogInterface.BUTTON_POSITIVE);
+		wait(5);
+		org.junit.Assert.assertEquals(balance, text(pay, com.jalrivan.switchcontrol.R.id.tv_balance));
+	}
+
+	/** Opens charge point 1 as a newly activated user. */
+	public Activity activeUser() throws Exception {
+		Activity pay = press(com.jalrivan.switchcontrol.R.id.Button01);
+		tapLink(pay.findViewById(com.jalrivan.switchcontrol.R.id.pay_user_active_btn));
+		activate(dialog(), com.jalrivan.switchcontrol.R.id.user_reg, "player1", "secret1");
+		return pay;
+	}
+
+	/** Taps a charge channel in the charge screen's grid. */
+	public static void chooseCharge(Activity pay, int type) {
+		android.widget.GridView grid = (android.widget.GridView) pay.findViewById(com.jalrivan.switchcontrol.R.id.charge_grid);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (((com.elraria.nmarket.pay.nduoasecservice.activity.bean.ItemBean) grid.getAdapter().getItem(i)).type
+					.equals(String.valueOf(type))) {
+				grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+			}
+		}
+		Host.idle();
 	}
 
 	/** Taps the link in a text view. */

@@ -40,14 +40,6 @@ public class ChargeTest {
 		flow = new PayFlow();
 	}
 
-	/** Opens the pay screen of charge point 1 as an activated user. */
-	private PayActivity activeUser() throws Exception {
-		PayActivity pay = (PayActivity) flow.press(R.id.Button01);
-		PayFlow.tapLink(pay.findViewById(R.id.pay_user_active_btn));
-		PayFlow.activate(PayFlow.dialog(), R.id.user_reg, "player1", "secret1");
-		return pay;
-	}
-
 	static List<Integer> chargeTypes(PayActivity pay) {
 		List<Integer> types = new ArrayList<Integer>();
 		android.widget.Adapter grid = ((GridView) pay.findViewById(R.id.charge_grid)).getAdapter();
@@ -55,13 +47,6 @@ public class ChargeTest {
 			types.add(Integer.parseInt(((ItemBean) grid.getItem(i)).type));
 		}
 		return types;
-	}
-
-	private static void chooseCharge(PayActivity pay, int type) {
-		GridView grid = (GridView) pay.findViewById(R.id.charge_grid);
-		int position = chargeTypes(pay).indexOf(type);
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-		Host.idle();
 	}
 
 	private static void select(Spinner spinner, int position) {
@@ -78,7 +63,7 @@ public class ChargeTest {
 		pay.findViewById(R.id.main_menu5).performClick();
 		PayFlow.deliver(pay, flow.example);
 
-		pay = activeUser();
+		pay = (PayActivity) flow.activeUser();
 		assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_user_charge).getVisibility());
 		PayFlow.tapLink(pay.findViewById(R.id.pay_user_charge));
 		assertEquals(View.VISIBLE, pay.main2.getVisibility());
@@ -93,9 +78,9 @@ public class ChargeTest {
 
 	@Test
 	public void cardChargeFollowsTheCardRulesAndWaitsForTheMoney() throws Exception {
-		PayActivity pay = activeUser();
+		PayActivity pay = (PayActivity) flow.activeUser();
 		pay.findViewById(R.id.quick_charge).performClick();
-		chooseCharge(pay, 2);
+		PayFlow.chooseCharge(pay, 2);
 		View panel = pay.findViewById(R.id.charge_ly3);
 		select((Spinner) panel.findViewById(R.id.szf_card_type), 1); // Unicom card: 15 digits, password 19
 		Spinner amounts = (Spinner) panel.findViewById(R.id.szf_card_deno);
@@ -134,15 +119,15 @@ public class ChargeTest {
 
 	@Test
 	public void refusedChargeGoesBackToTheChargeScreen() throws Exception {
-		PayActivity pay = activeUser();
+		PayActivity pay = (PayActivity) flow.activeUser();
 		pay.findViewById(R.id.quick_charge).performClick();
-		chooseCharge(pay, 1);
+		PayFlow.chooseCharge(pay, 1);
 		((EditText) pay.findViewById(R.id.charge_ly2).findViewById(R.id.amount)).setText("");
 		pay.findViewById(R.id.charge_ly2).findViewById(R.id.submit1).performClick();
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 
 		pay.findViewById(R.id.quick_charge).performClick();
-		chooseCharge(pay, 8);
+		PayFlow.chooseCharge(pay, 8);
 		View panel = pay.findViewById(R.id.charge_ly4);
 		((EditText) panel.findViewById(R.id.denomination)).setText("50");
 		((EditText) panel.findViewById(R.id.cardid)).setText("JN0001");

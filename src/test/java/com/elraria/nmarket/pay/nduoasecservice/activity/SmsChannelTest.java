@@ -49,13 +49,6 @@ public class SmsChannelTest {
 		Host.idle();
 	}
 
-	private void paidAndDone(PayActivity pay) {
-		flow.server.markPaid(flow.server.lastTrans().id);
-		PayFlow.wait(3);
-		PayFlow.answer(DialogInterface.BUTTON_NEGATIVE); // no registration now
-		assertEquals(Activity.RESULT_OK, PayFlow.deliver(pay, flow.example));
-	}
-
 	@Test
 	public void lianDongSendsTheOrderThenTheCheckCode() throws Exception {
 		PayActivity pay = payOneYuan("460001234567890", 3);
@@ -71,7 +64,7 @@ public class SmsChannelTest {
 		assertEquals(Carrier.lastCheckCode(), Carrier.sent.get(1)[1]);
 		assertTrue(Carrier.sent.get(1)[0].startsWith(Carrier.LIANDONG));
 		PayFlow.wait(2);
-		paidAndDone(pay);
+		flow.paidAndDone(pay);
 	}
 
 	@Test
@@ -81,7 +74,7 @@ public class SmsChannelTest {
 		PayFlow.wait(5);
 		tap(PayFlow.dialog(), R.id.ld_replayed); // the user has answered the channel already
 		assertEquals(1, Carrier.sent.size());
-		paidAndDone(pay);
+		flow.paidAndDone(pay);
 
 		Carrier.channelReplies = false;
 		pay = payOneYuan("460001234567890", 3);
@@ -109,7 +102,7 @@ public class SmsChannelTest {
 		assertEquals("1065500101", sms[0]);
 		assertTrue(sms[1].matches("HJ#01#H\\d+"));
 		PayFlow.wait(2);
-		paidAndDone(pay);
+		flow.paidAndDone(pay);
 
 		Carrier.result = SmsManager.RESULT_ERROR_GENERIC_FAILURE;
 		pay = payOneYuan("460011234567890", 4);
@@ -126,16 +119,9 @@ public class SmsChannelTest {
 	/** Charges 10 yuan by SMS of that charge type; returns the pay screen. */
 	private PayActivity chargeBySms(String imsi, int type) throws Exception {
 		flow.sim(imsi);
-		PayActivity pay = (PayActivity) flow.press(R.id.Button01);
-		PayFlow.tapLink(pay.findViewById(R.id.pay_user_active_btn));
-		PayFlow.activate(PayFlow.dialog(), R.id.user_reg, "player1", "secret1");
+		PayActivity pay = (PayActivity) flow.activeUser();
 		pay.findViewById(R.id.quick_charge).performClick();
-		GridView grid = (GridView) pay.findViewById(R.id.charge_grid);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (((ItemBean) grid.getAdapter().getItem(i)).type.equals(String.valueOf(type))) {
-				grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-			}
-		}
+		PayFlow.chooseCharge(pay, type);
 		View panel = pay.findViewById(R.id.charge_ly5);
 		Spinner amounts = (Spinner) panel.findViewById(R.id.charge_amount);
 		assertEquals("10元", amounts.getAdapter().getItem(2));
@@ -149,10 +135,7 @@ public class SmsChannelTest {
 	private void chargeArrives(PayActivity pay) {
 		List<Integer> commands = flow.server.commands();
 		assertEquals(520, (int) commands.get(commands.size() - 1));
-		flow.server.arrive(flow.server.lastCharge().id);
-		PayFlow.answer(DialogInterface.BUTTON_POSITIVE); // query now
-		PayFlow.wait(5);
-		assertEquals("10币", PayFlow.text(pay, R.id.tv_balance));
+		flow.chargeArrives(pay, "10币");
 	}
 
 	@Test
