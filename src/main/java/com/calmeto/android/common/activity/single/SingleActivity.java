@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import com.calmeto.android.common.util.PayProgressHost;
+
 /**
  * base class of models, uses PayProgressHost as request data holder and
  * RequestResult as view producer
