@@ -61,6 +61,16 @@ class PayCommands {
 			}
 			return new JSONObject().put("TPtokentid", server.next("TP"));
 		}
+		case 546: { // ORDER: the bank-card order for the UnionPay plug-in
+			String id = body.optString("TransID");
+			if (server.charges.get(id) == null) {
+				server.trans(id.substring(0, id.indexOf('F'))).account = "银联";
+			}
+			return new JSONObject().put("PayXml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp application=\"LanchPay.Req\">"
+					+ "<merchantId>" + server.data.getProperty("unionpay.merchant") + "</merchantId><merchantOrderId>" + id
+					+ "</merchantOrderId><merchantOrderAmt>" + body.optInt("Price") + "</merchantOrderAmt><merchantOrderDesc>"
+					+ body.optString("OrderDesc") + "</merchantOrderDesc></upomp>");
+		}
 		case 533: // SHENZHOUFU_PAY: the card is handed on; the money comes later
 			card(server, body, DesProxy.doDec(body.optString("CardPwd"), session.key), "充值卡");
 			return new JSONObject();

@@ -162,6 +162,11 @@ public class PayFlow {
 		return org.robolectric.shadows.ShadowDialog.getLatestDialog();
 	}
 
+	/** The view with that tag (the plug-ins build their screens in code). */
+	public static View find(Activity screen, String tag) {
+		return screen.getWindow().getDecorView().findViewWithTag(tag);
+	}
+
 	public static String text(Activity screen, int id) {
 		return text(screen.getWindow().getDecorView(), id);
 	}

@@ -11,6 +11,11 @@ public class a_2 {
 		return result;
 	}
 
+	/** 插件结束时留下结果 */
+	public static void a(String resultXml) {
+		result = resultXml;
+	}
+
 	/** 开始新的支付前清掉上次的结果 */
 	public static void b() {
 		result = null;

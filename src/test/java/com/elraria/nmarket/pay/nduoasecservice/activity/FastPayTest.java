@@ -40,17 +40,13 @@ public class FastPayTest {
 		fastPay.reset();
 	}
 
-	private static View find(Activity screen, String tag) {
-		return screen.getWindow().getDecorView().findViewWithTag(tag);
-	}
-
 	private static void tap(Activity screen, String tag) {
-		find(screen, tag).performClick();
+		PayFlow.find(screen, tag).performClick();
 		Host.idle();
 	}
 
 	private static void type(Activity screen, String tag, String text) {
-		((EditText) find(screen, tag)).setText(text);
+		((EditText) PayFlow.find(screen, tag)).setText(text);
 	}
 
 	/** The plug-in's guide and its page flow, as the pay screen opens them. */
@@ -94,22 +90,22 @@ public class FastPayTest {
 		type(plugin[1], "cardNo", "6225880112345678");
 		type(plugin[1], "phoneNo", "13800000000");
 		tap(plugin[1], "balance");
-		assertEquals("余额 0.00元", ((TextView) find(plugin[1], "info")).getText().toString());
+		assertEquals("余额 0.00元", ((TextView) PayFlow.find(plugin[1], "info")).getText().toString());
 		tap(plugin[1], "bank");
-		assertEquals("招商银行 尾号5678", ((TextView) find(plugin[1], "info")).getText().toString());
+		assertEquals("招商银行 尾号5678", ((TextView) PayFlow.find(plugin[1], "info")).getText().toString());
 		tap(plugin[1], "next");
-		assertEquals("招商银行 尾号5678", ((TextView) find(plugin[1], "status")).getText().toString());
+		assertEquals("招商银行 尾号5678", ((TextView) PayFlow.find(plugin[1], "status")).getText().toString());
 		type(plugin[1], "password", "12345");
 		tap(plugin[1], "pay");
 		assertEquals("交易密码错误", ShadowToast.getTextOfLatestToast());
 		type(plugin[1], "password", "123456");
 		fastPay.markPaid(); // the bank has taken the money
 		tap(plugin[1], "pay");
-		assertEquals("支付成功", ((TextView) find(plugin[1], "result")).getText().toString());
+		assertEquals("支付成功", ((TextView) PayFlow.find(plugin[1], "result")).getText().toString());
 		assertEquals(Arrays.asList("openSession", "auth", "queryBalance", "auth", "queryCard", "auth", "createOrder", "queryCard",
 				"verifyPwd", "verifyPwd", "payOrder", "confirmOrder", "poll", "queryResult"), fastPay.instructions);
 		tap(plugin[1], "query");
-		assertEquals("PAID", ((TextView) find(plugin[1], "result")).getText().toString());
+		assertEquals("PAID", ((TextView) PayFlow.find(plugin[1], "result")).getText().toString());
 
 		back(plugin, pay);
 		// returnCode "0" and the server's hmac, but the SDK's own hmac is null: the check fails
@@ -146,7 +142,7 @@ public class FastPayTest {
 		assertEquals(flow.server.lastCharge().id, plugin[1].getIntent().getStringExtra("requestId"));
 		assertEquals("8.00", plugin[1].getIntent().getStringExtra("amount"));
 		payWithCard(plugin[1]);
-		assertEquals("未完成支付：未完成支付", ((TextView) find(plugin[1], "result")).getText().toString());
+		assertEquals("未完成支付：未完成支付", ((TextView) PayFlow.find(plugin[1], "result")).getText().toString());
 		tap(plugin[1], "refund");
 		assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
 		back(plugin, pay);
