@@ -97,11 +97,11 @@ class PayCommands {
 					.put("SubHisList", page);
 		}
 		default:
-			throw new PayServer.Fail(2, "不支持的命令 " + command);
+			return AccountCommands.answer(server, command, body, session);
 		}
 	}
 
-	private static PayServer.Charge charge(PayServer server, PayServer.User user, int type, int amount) throws PayServer.Fail {
+	static PayServer.Charge charge(PayServer server, PayServer.User user, int type, int amount) throws PayServer.Fail {
 		if (user == null) {
 			throw new PayServer.Fail(PayServer.NO_USER, "用户不存在");
 		}

@@ -52,6 +52,8 @@ public class PayServer {
 	final Map<String, Session> sessions = new HashMap<>();
 	final Map<String, User> users = new HashMap<>();
 	final Map<String, Trans> trans = new HashMap<>();
+	/** What the synchronisation calls have reported. */
+	public final List<JSONObject> synced = new CopyOnWriteArrayList<>();
 	final Map<String, Charge> charges = new HashMap<>();
 	private final Map<String, String[]> appKeys = new HashMap<>();
 	private int serial;
@@ -68,7 +70,9 @@ public class PayServer {
 		public String loginName;
 		public String password;
 		public String tradePassword;
+		public String email;
 		public boolean active;
+		public boolean lost;
 		public int balance;
 		final List<String> owned = new ArrayList<>();
 		final List<JSONObject> history = new ArrayList<>();
@@ -84,6 +88,7 @@ public class PayServer {
 		boolean refused;
 		/** what the channel was handed: card number, SMS order ... */
 		public String card;
+		final String time = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
 	}
 
 	public static class Trans {
@@ -131,6 +136,7 @@ public class PayServer {
 	public synchronized void reset() {
 		requests.clear();
 		statistics.clear();
+		synced.clear();
 		terminals.clear();
 		sessions.clear();
 		users.clear();
@@ -308,6 +314,13 @@ public class PayServer {
 						reply.put("Body", begSession(session));
 					} else {
 						session = sessions.get(request.optString("TokenID"));
+						if (session == null && !request.has("TokenID")) { // smspay calls: the session whose key signed it
+							for (Session open : sessions.values()) {
+								if (sign != null && sign.trim().equals(DesProxy.md5Digest(open.key + text + open.key))) {
+									session = open;
+								}
+							}
+						}
 						if (session == null) {
 							throw new Fail(NO_SESSION, "会话已失效");
 						}

@@ -30,13 +30,12 @@ public class GetFeeMessageRequest extends BaseRequest {
 	@Override
 	public JSONObject getJSONObject() throws JSONException {
 		JSONObject json = new JSONObject();
-		// WaresID is sent under the key ClientName and ChargePoint under ClientDC. Each is left
-		// out when null or empty.
+		// Each is left out when null or empty.
 		if (!TextUtils.isEmpty(WaresID))
-			json.put("ClientName", WaresID);
+			json.put("WaresID", WaresID);
 
 		if (!TextUtils.isEmpty(ChargePoint))
-			json.put("ClientDC", ChargePoint);
+			json.put("ChargePoint", ChargePoint);
 
 		return json;
 	}
