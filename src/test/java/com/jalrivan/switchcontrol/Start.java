@@ -7,7 +7,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.BankCardServer;
 import stub.Carrier;
+import stub.FastPayServer;
 import stub.PayServer;
 import stub.UpdateServer;
 
@@ -30,6 +32,8 @@ public class Start {
 			Host.show(more.getWindow().getDecorView(), "more");
 
 			PayServer.get();
+			FastPayServer.get();
+			BankCardServer.get();
 			Carrier.install();
 			Activity example = Host.launch(more.getPackageManager().getLaunchIntentForPackage(more.getPackageName()));
 			Host.show(example.getWindow().getDecorView(), "example");
