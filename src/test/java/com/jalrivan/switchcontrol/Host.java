@@ -111,6 +111,7 @@ public class Host {
 
 	/** Writes the view as target/start/name.png and prints its visible texts. */
 	public static void show(View view, String name) throws IOException {
+		idle();
 		if (view.getWidth() == 0) {
 			view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 					View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
