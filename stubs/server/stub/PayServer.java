@@ -218,11 +218,6 @@ public class PayServer {
 		return newest(trans.values(), t -> t.id);
 	}
 
-	/** The user of the newest transaction. */
-	public synchronized User lastTransUser() {
-		return lastTrans().user;
-	}
-
 	/** The newest user. */
 	public synchronized User lastUser() {
 		return newest(users.values(), u -> u.id);

@@ -109,6 +109,21 @@ public class PayFlow {
 		return pay;
 	}
 
+	/** Types an amount in yuan on the charge screen's amount entry and sends it. */
+	public static void enterAmount(Activity pay, String yuan) {
+		View panel = pay.findViewById(com.jalrivan.switchcontrol.R.id.charge_ly2);
+		((android.widget.EditText) panel.findViewById(com.jalrivan.switchcontrol.R.id.amount)).setText(yuan);
+		panel.findViewById(com.jalrivan.switchcontrol.R.id.submit1).performClick();
+		Host.idle();
+	}
+
+	/** Opens the charge screen from the quick-charge button and charges by that channel. */
+	public static void charge(Activity pay, int type, String yuan) {
+		pay.findViewById(com.jalrivan.switchcontrol.R.id.quick_charge).performClick();
+		chooseCharge(pay, type);
+		enterAmount(pay, yuan);
+	}
+
 	/** Taps a charge channel in the charge screen's grid. */
 	public static void chooseCharge(Activity pay, int type) {
 		android.widget.GridView grid = (android.widget.GridView) pay.findViewById(com.jalrivan.switchcontrol.R.id.charge_grid);

@@ -122,8 +122,7 @@ public class ChargeTest {
 		PayActivity pay = (PayActivity) flow.activeUser();
 		pay.findViewById(R.id.quick_charge).performClick();
 		PayFlow.chooseCharge(pay, 1);
-		((EditText) pay.findViewById(R.id.charge_ly2).findViewById(R.id.amount)).setText("");
-		pay.findViewById(R.id.charge_ly2).findViewById(R.id.submit1).performClick();
+		PayFlow.enterAmount(pay, "");
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 
 		pay.findViewById(R.id.quick_charge).performClick();

@@ -132,12 +132,7 @@ public class FastPayTest {
 	@Test
 	public void fastPayChargeComesBackAsChargeResult() throws Exception {
 		PayActivity pay = (PayActivity) flow.activeUser();
-		pay.findViewById(R.id.quick_charge).performClick();
-		PayFlow.chooseCharge(pay, 11);
-		View panel = pay.findViewById(R.id.charge_ly2);
-		((EditText) panel.findViewById(R.id.amount)).setText("8");
-		panel.findViewById(R.id.submit1).performClick();
-		Host.idle();
+		PayFlow.charge(pay, 11, "8");
 		Activity[] plugin = openPlugin();
 		assertEquals(flow.server.lastCharge().id, plugin[1].getIntent().getStringExtra("requestId"));
 		assertEquals("8.00", plugin[1].getIntent().getStringExtra("amount"));

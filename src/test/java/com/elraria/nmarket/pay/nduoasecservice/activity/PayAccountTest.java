@@ -171,7 +171,7 @@ public class PayAccountTest {
 		assertEquals(258, (int) commands.get(commands.size() - 1)); // new device DC: priced again
 		assertFalse(flow.server.requests.get(commands.size() - 2).toString().contains("secret2"));
 		assertEquals("player2", PayFlow.text(pay, R.id.tv_username));
-		assertEquals(other, flow.server.lastTransUser());
+		assertEquals(other, flow.server.lastTrans().user);
 	}
 
 	@Test

@@ -89,12 +89,7 @@ public class UnionPayTest {
 	@Test
 	public void hanXinChargeAddsToTheBalance() throws Exception {
 		PayActivity pay = (PayActivity) flow.activeUser();
-		pay.findViewById(R.id.quick_charge).performClick();
-		PayFlow.chooseCharge(pay, 12);
-		View panel = pay.findViewById(R.id.charge_ly2);
-		((EditText) panel.findViewById(R.id.amount)).setText("8");
-		panel.findViewById(R.id.submit1).performClick();
-		Host.idle();
+		PayFlow.charge(pay, 12, "8");
 		Activity splash = Host.launchNext();
 		String charge = flow.server.lastCharge().id;
 		bank.markPaid(charge);
@@ -103,11 +98,7 @@ public class UnionPayTest {
 		assertEquals("8币", PayFlow.text(pay, R.id.tv_balance));
 		assertEquals(View.VISIBLE, pay.main1.getVisibility());
 
-		pay.findViewById(R.id.quick_charge).performClick();
-		PayFlow.chooseCharge(pay, 12);
-		((EditText) pay.findViewById(R.id.charge_ly2).findViewById(R.id.amount)).setText("3");
-		pay.findViewById(R.id.charge_ly2).findViewById(R.id.submit1).performClick();
-		Host.idle();
+		PayFlow.charge(pay, 12, "3");
 		payByCard(Host.launchNext(), pay);
 		assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
 	}

@@ -102,26 +102,19 @@ public class WalletTest {
 		return pay;
 	}
 
-	private static void enter(PayActivity pay, String amount) {
-		View panel = pay.findViewById(R.id.charge_ly2);
-		((EditText) panel.findViewById(R.id.amount)).setText(amount);
-		panel.findViewById(R.id.submit1).performClick();
-		Host.idle();
-	}
-
 	@Test
 	public void alipayChargeChecksTheAmount() throws Exception {
 		PayActivity pay = chargeEntry(1);
 		String[][] refused = { { "", "请输入充值金额" }, { "0", "充值金额太小" }, { "1001", "充值金额太小" },
 				{ "1.2.3", "充值金额格式不对" } };
 		for (String[] input : refused) {
-			enter(pay, input[0]);
+			PayFlow.enterAmount(pay, input[0]);
 			assertEquals(input[1], ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(flow.server.commands().contains(536));
 
 		MobileSecurePayer.nextStatus = "9000";
-		enter(pay, "5");
+		PayFlow.enterAmount(pay, "5");
 		assertEquals(500, flow.server.lastCharge().amount);
 		assertTrue(MobileSecurePayer.lastOrder.contains("out_trade_no=\"" + flow.server.lastCharge().id + "\""));
 		PayFlow.wait(1);
@@ -132,7 +125,7 @@ public class WalletTest {
 	public void tenpayChargeEndsInTheChargeQuery() throws Exception {
 		PayActivity pay = chargeEntry(9);
 		TenpayServiceHelper.nextStatus = "0";
-		enter(pay, "12.5");
+		PayFlow.enterAmount(pay, "12.5");
 		assertEquals(1250, flow.server.lastCharge().amount);
 		assertEquals(1250, flow.server.requests.get(flow.server.requests.size() - 1).getJSONObject("Body").getInt("Price"));
 		PayFlow.wait(1);
