@@ -180,7 +180,7 @@ public abstract class UserChargeHelper {
                                 .findIdByResName(mActivity, "string",
                                         "appchina_pay_input_amount_small_error"));
             } else {
-                tempAliAmount = (int) (Float.parseFloat(numStr) * 100);
+                tempAliAmount = Math.round(Float.parseFloat(numStr) * 100);
                 return true;
             }
         } catch (Exception ex) {

@@ -1210,7 +1210,7 @@ public class PayActivity extends Activity {
     		if (hmac.equals(hmac_reback)) {
     			if (returnCode.equals("0")) {
     				
-    				chargeAmount = (int)(Float.parseFloat(amount) * 100);
+    				chargeAmount = Math.round(Float.parseFloat(amount) * 100);
     				
     				dealwith_charge_success();
     			} else {
@@ -1254,6 +1254,7 @@ public class PayActivity extends Activity {
 	}
 	
 	public void finished(int resultCode) {
+		mRetCode = resultCode;
 		String privateKeyDirectory = "";
 		String moduleKey = "";
 

@@ -156,6 +156,9 @@ public class PayAccountTest {
 		PayActivity pay = (PayActivity) flow.press(R.id.Button01);
 		PayFlow.tapLink(pay.findViewById(R.id.pay_user_active_btn));
 		Dialog dialog = PayFlow.dialog();
+		dialog.findViewById(R.id.user_reg).performClick();
+		Host.idle(); // wide enough for its fields and labels
+		assertTrue(dialog.getWindow().getDecorView().getWidth() >= pay.getResources().getDisplayMetrics().widthPixels * 9 / 10);
 		String[][] refused = { { "", "secret1", "账号不能为空" }, { "player", "", "密码不能为空" },
 				{ "abc", "secret1", "账号至少需要4个字符" }, { "player", "12345", "密码至少需要6个字符" } };
 		for (String[] input : refused) {

@@ -194,12 +194,25 @@ public class PaySessionTest {
 		assertEquals("Elraria_v3.0.15_2012-07-31 10:53", ShadowToast.getTextOfLatestToast());
 		exit(pay);
 		assertEquals(2, (int) flow.server.commands().get(flow.server.commands().size() - 1));
-		for (int i = 0; i < 100 && flow.server.statistics.isEmpty(); i++) {
-			Thread.sleep(50);
-		}
-		JSONObject report = new JSONObject(flow.server.statistics.get(0));
+		JSONObject report = report(0);
 		assertEquals("10000100000002100001", report.getString("waresid"));
 		assertEquals(1, report.getInt("chargepoint"));
 		assertEquals(flow.server.lastTrans().id, report.getString("transid"));
+		assertEquals("1", report.getString("result")); // cancelled
+
+		exit(flow.press(R.id.Button05));
+		flow.server.markPaid(flow.server.lastTrans().id);
+		Activity owned = flow.press(R.id.Button05); // already bought: a success at once
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+		assertEquals(Activity.RESULT_OK, PayFlow.deliver(owned, flow.example));
+		assertEquals("0", report(2).getString("result"));
+	}
+
+	/** The n-th statistics report posted, once it has arrived. */
+	private JSONObject report(int n) throws Exception {
+		for (int i = 0; i < 100 && flow.server.statistics.size() <= n; i++) {
+			Thread.sleep(50);
+		}
+		return new JSONObject(flow.server.statistics.get(n));
 	}
 }

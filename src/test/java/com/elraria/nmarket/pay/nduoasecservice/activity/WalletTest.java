@@ -114,11 +114,11 @@ public class WalletTest {
 		assertFalse(flow.server.commands().contains(536));
 
 		MobileSecurePayer.nextStatus = "9000";
-		PayFlow.enterAmount(pay, "5");
-		assertEquals(500, flow.server.lastCharge().amount);
+		PayFlow.enterAmount(pay, "4.99");
+		assertEquals(499, flow.server.lastCharge().amount); // rounded to the fen, not cut
 		assertTrue(MobileSecurePayer.lastOrder.contains("out_trade_no=\"" + flow.server.lastCharge().id + "\""));
 		PayFlow.wait(1);
-		flow.chargeArrives(pay, "5币");
+		flow.chargeArrives(pay, "4.99币");
 	}
 
 	@Test
