@@ -57,6 +57,9 @@ public class PayServer {
 	final Map<String, Charge> charges = new HashMap<>();
 	private final Map<String, String[]> appKeys = new HashMap<>();
 	private int serial;
+	/** The newer client that BEG_SESSION announces ("" for none), and whether updating is a must (1). */
+	private String clientUrl = "";
+	private int clientMust;
 
 	static class Session {
 		String key;
@@ -144,6 +147,8 @@ public class PayServer {
 		charges.clear();
 		appKeys.clear();
 		userTerminals.clear();
+		clientUrl = "";
+		clientMust = 0;
 		serverKey = rsaKey();
 	}
 
@@ -156,6 +161,12 @@ public class PayServer {
 	/** Marks a transaction paid. */
 	public synchronized void markPaid(String transId) {
 		paid(trans.get(transId));
+	}
+
+	/** Announces a newer client at that address to the sessions begun from now on. */
+	public synchronized void announceClient(String url, boolean must) {
+		clientUrl = url;
+		clientMust = must ? 1 : 0;
 	}
 
 	/** Marks a transaction failed. */
@@ -365,7 +376,7 @@ public class PayServer {
 	}
 
 	private JSONObject begSession(Session session) throws JSONException {
-		JSONObject body = new JSONObject().put("CfgVersion", CFG_VERSION).put("VersionURL", "").put("IfMust", 0);
+		JSONObject body = new JSONObject().put("CfgVersion", CFG_VERSION).put("VersionURL", clientUrl).put("IfMust", clientMust);
 		for (Map.Entry<User, String> user : userTerminals.entrySet()) {
 			if (session.terminal.equals(user.getValue())) {
 				body.put("UserID", user.getKey().id);
@@ -513,9 +524,16 @@ public class PayServer {
 			}
 			payTypes.put(schema);
 		}
-		JSONObject fee = new JSONObject().put("FeeID", "F" + chargePoint).put("FeeType", feeType).put("Price", price)
-				.put("FeeTip", product[1] + " " + price / 100 + "." + String.format("%02d", price % 100) + "元");
-		return answer.put("TransID", t.id).put("FeeinfoList", new JSONArray().put(fee))
+		JSONArray fees = new JSONArray();
+		String[] options = data.getProperty("chargepoint." + chargePoint + ".fees", ":1").split(",");
+		for (int i = 0; i < options.length; i++) { // several fees: each a multiple of the requested price
+			String[] option = options[i].split(":");
+			int feePrice = price * Integer.parseInt(option[1]);
+			fees.put(new JSONObject().put("FeeID", "F" + chargePoint + (i == 0 ? "" : "_" + (i + 1))).put("FeeType", feeType)
+					.put("Price", feePrice).put("FeeTip", (product[1] + " " + option[0]).trim() + " " + feePrice / 100 + "."
+							+ String.format("%02d", feePrice % 100) + "元"));
+		}
+		return answer.put("TransID", t.id).put("FeeinfoList", fees)
 				.put("PaytypeNum", payTypes.length()).put("PaytypeList", payTypes);
 	}
 

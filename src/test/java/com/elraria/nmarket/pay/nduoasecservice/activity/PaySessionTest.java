@@ -113,6 +113,33 @@ public class PaySessionTest {
 		assertEquals(View.GONE, cpLine.getVisibility());
 	}
 
+	@Test
+	public void newerClientIsAnnouncedAndOkGoesOn() throws Exception {
+		flow.server.announceClient(flow.server.base() + "/client.apk", true);
+		Activity pay = flow.press(R.id.Button01);
+		assertEquals("当前版本已过期，请更新应用", PayFlow.message(PayFlow.alert()));
+		PayFlow.answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(258, (int) flow.server.commands().get(flow.server.commands().size() - 1));
+		assertEquals("0.1元", PayFlow.text(pay, R.id.tv_fee));
+	}
+
+	@Test
+	public void chosenFeeSetsThePriceAndGoesOutWithThePayment() throws Exception {
+		PayActivity pay = (PayActivity) flow.press(R.id.Button04);
+		PayFlow.tapLink(pay.findViewById(R.id.pay_user_active_btn));
+		PayFlow.activate(PayFlow.dialog(), R.id.user_reg, "player1", "secret1");
+		android.widget.Spinner fees = (android.widget.Spinner) pay.findViewById(R.id.sp_fee);
+		assertEquals("包月会员 3个月 0.30元", fees.getAdapter().getItem(1));
+		assertEquals("0.1元", PayFlow.text(pay, R.id.tv_price));
+		fees.setSelection(1);
+		Host.idle();
+		assertEquals("0.3元", PayFlow.text(pay, R.id.tv_price));
+		PayFlow.choose(pay, 9, pay.alivablePayTypes);
+		JSONObject order = flow.server.requests.get(flow.server.requests.size() - 1).getJSONObject("Body");
+		assertEquals("F4_2", order.getString("FeeID"));
+		assertEquals(30, order.getInt("Price"));
+	}
+
 	static java.util.List<Integer> channels(PayActivity pay) {
 		java.util.List<Integer> channels = new java.util.ArrayList<Integer>();
 		for (Object type : pay.alivablePayTypes) {
