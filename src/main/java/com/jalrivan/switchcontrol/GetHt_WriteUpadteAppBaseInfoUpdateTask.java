@@ -49,7 +49,7 @@ class GetHt_WriteUpadteAppBaseInfoUpdateTask extends
 			updateDlg.create();//需要更新 提示更新的内容
 			updateDlg.show();
 		}
-		if(!VersionUpdate){//不需要更新时提示已经是最新版
+		if(!VersionUpdate && isPd){//检查成功且不需要更新时提示已经是最新版
 			if(pdshow){
 			  Toast.makeText(context, "当前已经是最新版,无须更新.",  Toast.LENGTH_SHORT).show();
 			}

@@ -274,7 +274,7 @@ public class MoreControlActivity extends Activity {
                 case 1:
                	 button.setId(1);
             	 BluetoothAdapter myBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            	 int bluetoothState = myBluetoothAdapter.getState();
+            	 int bluetoothState = myBluetoothAdapter == null ? BluetoothAdapter.STATE_OFF : myBluetoothAdapter.getState();
             	 button.setImageResource(tool.updateBluetooth(bluetoothState));               
                	 break;
                 case 2:
@@ -385,6 +385,14 @@ public class MoreControlActivity extends Activity {
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();
                 
+                // Null marks the first event of a drag. The grip offset and the button's original
+                // layout are captured now, and ACTION_UP resets the field for the next drag.
+                if(focusChildViewParams == null){
+                    startX = (int) event.getX();
+                    startY = y - v.getTop();
+                    focusChildViewParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
+                }
+            
                 int v_left = x - startX;
                 int v_top = y - startY;
                 int v_right = v.getWidth() + x - startX;
@@ -407,14 +415,6 @@ public class MoreControlActivity extends Activity {
                     }
                 }
 
-                // Null marks the first event of a drag. The grip offset and the button's original
-                // layout are captured now, and ACTION_UP resets the field for the next drag.
-                if(focusChildViewParams == null){
-                    startX = (int) event.getX();
-                    startY = y - v.getTop();
-                    focusChildViewParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
-                }
-            
                 switch (action) {
                     case MotionEvent.ACTION_UP:{  
                         
@@ -480,8 +480,8 @@ public class MoreControlActivity extends Activity {
                             // layout params.
                             v.setLayoutParams(focusChildViewParams);
                             
-                            float fromXDelta = v_left - v.getWidth();
-                            float fromYDelta = v_top - v.getHeight();
+                            float fromXDelta = v_left - focusChildViewParams.leftMargin;
+                            float fromYDelta = v_top - focusChildViewParams.topMargin;
                             float toXDelta = 0;
                             float toYDelta = 0;
                             TranslateAnimation trAnimation = new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
@@ -627,6 +627,9 @@ public class MoreControlActivity extends Activity {
     protected void onDestroy(){
         // Pairs with registerReceiver in onCreate.
         unregisterReceiver(UpdateBroadcastReceiver);
+        if (instant == this) {
+            instant = null;
+        }
         super.onDestroy();
     }
     

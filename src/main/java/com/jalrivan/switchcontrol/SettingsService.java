@@ -77,6 +77,11 @@ public class SettingsService extends IntentService
 		// 得到蓝牙适配器
 		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
+		if (bluetoothAdapter == null)
+		{
+			// 设备没有蓝牙
+			return;
+		}
 		if (bluetoothAdapter.isEnabled())
 		{
 			bluetoothAdapter.disable();

@@ -120,6 +120,10 @@ public class SwitchControl extends AppWidgetProvider
 		}
 		else if (action.equals("com.jalrivan.switchcontrol.updateappwidget"))
 		{
+			// 重建视图，旧的动作不再累积
+			view = new RemoteViews(context.getPackageName(),R.layout.appwidgetlayout);
+			view.setOnClickPendingIntent(R.id.more_Button, PendingIntent.getActivity(context, 0,
+					new Intent(context,MoreControlActivity.class), PendingIntent.FLAG_CANCEL_CURRENT));
 			getVisibleItem(context, view);
 			init(context, view);
 		}
@@ -230,7 +234,8 @@ public class SwitchControl extends AppWidgetProvider
 				views.setOnClickPendingIntent(id, bluetooth_PendingIntent);
 
 				bluetoothID = id;
-				int bluetoothState = BluetoothAdapter.getDefaultAdapter().getState();
+				BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+				int bluetoothState = bluetoothAdapter == null ? BluetoothAdapter.STATE_OFF : bluetoothAdapter.getState();
 				views.setImageViewResource(id, tool.updateBluetooth(bluetoothState));
 				break;
 			case 2:	//Gps控制

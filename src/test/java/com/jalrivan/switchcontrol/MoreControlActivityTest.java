@@ -80,6 +80,19 @@ public class MoreControlActivityTest {
 	}
 
 	@Test
+	public void liftingInPlaceKeepsTheSlot() {
+		View gps = more.findViewById(2);
+		gps.performLongClick();
+		// held at its centre: the event carries screen coordinates and ones within the button
+		MotionEvent up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP,
+				gps.getLeft() + gps.getWidth() / 2, gps.getTop() + gps.getHeight() / 2, 0);
+		up.offsetLocation(-gps.getLeft(), -gps.getTop());
+		gps.dispatchTouchEvent(up);
+		assertEquals(2, gps.getTag());
+		assertEquals(2, app.getSharedPreferences("switchMapSharedPreferences", 0).getInt("gps", -1));
+	}
+
+	@Test
 	public void slotSetsColumnAndRowMargins() {
 		RelativeLayout.LayoutParams slot5 = (RelativeLayout.LayoutParams) more.findViewById(5).getLayoutParams();
 		assertEquals(Configuration.WPADDING * 3 + Configuration.BUTTONWIDTH, slot5.leftMargin);

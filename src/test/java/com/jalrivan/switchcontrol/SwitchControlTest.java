@@ -8,10 +8,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.os.Parcel;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.widget.ImageButton;
+import android.widget.RemoteViews;
 
 import com.jalrivan.db.MySqlDb;
 
@@ -20,6 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+
+import java.lang.reflect.Field;
 
 import stub.UpdateServer;
 
@@ -107,5 +112,38 @@ public class SwitchControlTest {
 		assertEquals(R.drawable.on_mode_button, image(R.id.switchcontrol_ButtonOne));
 		assertEquals(R.drawable.vibrate_audio, image(R.id.switchcontrol_ButtonTwo));
 		assertEquals(R.drawable.on_orientation, image(R.id.switchcontrol_ButtonFour));
+	}
+
+	private static int widgetSize() throws Exception {
+		Field field = SwitchControl.class.getDeclaredField("view");
+		field.setAccessible(true);
+		Parcel parcel = Parcel.obtain();
+		((RemoteViews) field.get(null)).writeToParcel(parcel, 0);
+		return parcel.dataSize();
+	}
+
+	@Test
+	public void refreshesDoNotPileUpInTheWidget() throws Exception {
+		Host.placeWidget();
+		app.sendBroadcast(new Intent("com.jalrivan.switchcontrol.updateappwidget"));
+		Host.idle();
+		int size = widgetSize();
+		for (int i = 0; i < 5; i++) {
+			app.sendBroadcast(new Intent("com.jalrivan.switchcontrol.updateappwidget"));
+		}
+		Host.idle();
+		assertEquals(size, widgetSize());
+	}
+
+	@Test
+	public void withoutBluetoothTheSwitchShowsOffAndDoesNothing() throws Exception {
+		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+		Host.placeWidget().findViewById(R.id.more_Button).performClick();
+		assertEquals(R.drawable.off_bluetooth_button, image(R.id.switchcontrol_ButtonTwo));
+		MoreControlActivity more = (MoreControlActivity) Host.launchNext();
+		ImageButton bluetooth = (ImageButton) more.findViewById(1);
+		assertEquals(R.drawable.off_bluetooth_button, shadowOf(bluetooth.getDrawable()).getCreatedFromResId());
+		bluetooth.performClick();
+		Host.runServices();
 	}
 }
