@@ -149,7 +149,8 @@ public class FastPayServer {
 			return card == null ? fail(1, "请输入卡号") : ok.put("balance", "余额 0.00元");
 		case "verifyPwd":
 			boolean right = request.get("trxPsd") != null && request.get("trxPsd").matches("\\d{6}");
-			return ok.put("TRX_PWD_VARIFY", String.valueOf(right)).put("errorMsg", right ? "" : "交易密码错误");
+			ok.put("TRX_PWD_VARIFY", String.valueOf(right)).remove("errorMsg"); // a passed check carries no message
+			return right ? ok : ok.put("errorMsg", "交易密码错误");
 		}
 		if (order == null) {
 			return fail(3, "订单不存在");

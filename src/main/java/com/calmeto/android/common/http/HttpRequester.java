@@ -103,7 +103,8 @@ public final class HttpRequester {
 				conn.setRequestProperty("Cookie", "JSESSIONID=" + cookie);
 			else
 				conn.setRequestProperty("set-cookie", "");
-			conn.setDoOutput(true);
+			// Only POST has a body; a GET with output enabled is sent as POST.
+			conn.setDoOutput(method.equals("POST"));
 			conn.setDoInput(true);
 			conn.setAllowUserInteraction(false);
 			conn.setUseCaches(false);
@@ -122,18 +123,21 @@ public final class HttpRequester {
 				osw.close();
 			}
 
-			// receive http response
-			BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
-			BufferedReader br = new BufferedReader(new InputStreamReader(bis, "GBK"));
-			String line = null;
-			// Line breaks are dropped. Reading stops once the text passes 500000 chars, so a
-			// result can exceed that by at most one line.
-			while ((line = br.readLine()) != null) {
-				ret.append(line);
-				if (ret.length() > MAX_RESPONSE_LENGTH)
-					break;
-			}
+			// An error status has no input stream to read, so the code is taken first.
 			int responseCode = conn.getResponseCode();
+			// receive http response
+			if (responseCode == HttpURLConnection.HTTP_OK) {
+				BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
+				BufferedReader br = new BufferedReader(new InputStreamReader(bis, "GBK"));
+				String line = null;
+				// Line breaks are dropped. Reading stops once the text passes 500000 chars, so a
+				// result can exceed that by at most one line.
+				while ((line = br.readLine()) != null) {
+					ret.append(line);
+					if (ret.length() > MAX_RESPONSE_LENGTH)
+						break;
+				}
+			}
 			switch (responseCode) {
 			case HttpURLConnection.HTTP_OK:
 				return new HttpResult(ret.toString());

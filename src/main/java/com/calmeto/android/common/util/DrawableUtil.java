@@ -104,6 +104,7 @@ public final class DrawableUtil {
 		try {
 			InputStream is = context.getAssets().open(n_path);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			byte[] np_chunk = bitmap.getNinePatchChunk();
 			NinePatch.isNinePatchChunk(np_chunk);
 			drawable = new NinePatchDrawable(bitmap, np_chunk, new Rect(), null);
@@ -155,7 +156,7 @@ public final class DrawableUtil {
 		GradientDrawable hover = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { 0xffffffff, 0xffffffff, 0xffffffff });
 		hover.setCornerRadius(10);
 		hover.setStroke(2, 0xff9a9a9a);
-		return SelectorFactory.create(hover, normal, normal, normal);
+		return SelectorFactory.create(normal, hover, hover, normal);
 	}
 
 	public static StateListDrawable createStateListDrawable(Drawable normal, Drawable hover, Drawable focused, Drawable disabled) {

@@ -31,8 +31,8 @@ public final class PwdVerifyRequest extends BaseRequest2 {
 			result.resultCode = jason.getInt("rCode");
 			
 			try{
-				result.errorMsg = jason.getString("errorMsg");
-				// Set only if errorMsg exists. The value is true only for "true", in any case.
+				result.errorMsg = jason.optString("errorMsg");
+				// The value is true only for "true", in any case.
 				result.passwordVerified = new Boolean(jason.getString("TRX_PWD_VARIFY"));
 			}catch(Exception e){
 				result.errorMsg = "";

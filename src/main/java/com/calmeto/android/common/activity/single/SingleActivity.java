@@ -84,8 +84,10 @@ public abstract class SingleActivity extends Activity {
 	 *            new page data
 	 */
 	public final void open(PayProgressHost page) {
-		// The page is recorded in history even if showing it failed.
-		historySize++;
+		// The page is recorded in history even if showing it failed. Past HISTORY_SIZE pages the
+		// oldest is overwritten, so the size stops there.
+		if (historySize < HISTORY_SIZE)
+			historySize++;
 		showPage(page);
 		historyIndex = (historyIndex + 1) % HISTORY_SIZE;
 		history[historyIndex] = page;
@@ -133,7 +135,7 @@ public abstract class SingleActivity extends Activity {
 			if (currentPage != null && !currentPage.handleBack())
 				return true;
 			else if (goBack())
-				return false;
+				return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
