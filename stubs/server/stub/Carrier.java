@@ -3,7 +3,7 @@
  * the SmsManager's shadow: it takes the SMS the app sends, reports each as sent through its sent
  * PendingIntent with the result a test chose (OK by default), and for the LianDong SMS channel (numbers
  * starting with 10658008) puts the channel's reply with a check code into the SMS inbox that
- * content://sms/inbox reads. Nothing here pays: the pay platform decides that.
+ * content://sms/inbox reads; a message inserted there arrives as the newest. Nothing here pays: the pay platform decides that.
  */
 package stub;
 
@@ -106,7 +106,8 @@ public class Carrier extends ShadowSmsManager {
 
 		@Override
 		public Uri insert(Uri uri, ContentValues values) {
-			return null;
+			inbox.add(0, new String[] { values.getAsString("address"), values.getAsString("body") });
+			return uri;
 		}
 
 		@Override

@@ -19,14 +19,13 @@ final class AmountPayClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		String amount = amountField.getText().toString().trim();
-		// Blank or whitespace-only input shows a prompt and refocuses the field instead of paying.
-		if (TextUtils.isEmpty(amount)) {
+		// Blank input, or an amount that is not a whole number of fen within int range, shows a
+		// prompt and refocuses the field instead of paying.
+		if (TextUtils.isEmpty(amount) || !amount.matches("\\d{1,9}")) {
 			Toast.makeText(example, "请输入收费金额", Toast.LENGTH_SHORT).show();
 			amountField.requestFocus();
 		} else {
 			example.exOrderNo = "test00006";
-			// Integer.parseInt throws NumberFormatException for text such as "12.5" or values
-			// beyond int range.
 			example.startPay(example.waresID,
 					7,
 					1, example.exOrderNo,

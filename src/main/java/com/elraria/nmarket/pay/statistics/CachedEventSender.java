@@ -34,7 +34,7 @@ final class CachedEventSender extends Thread {
         while (ki.hasNext()) {
             EventSchema es = new EventSchema();
             String key = ki.next();
-            String[] sp = key.split("_");
+            String[] sp = key.split("_", 2);
 
             es.eventid = Integer.parseInt(sp[0]);
             if (sp.length == 2) {
@@ -52,8 +52,10 @@ final class CachedEventSender extends Thread {
             return;
         }
         try {
-            infoUtil.post(ebi.getJSONObject());
-            infoUtil.clear();
+            // Kept for the next try when the server did not take them.
+            if (infoUtil.post(ebi.getJSONObject())) {
+                infoUtil.clear();
+            }
         } catch (JSONException e) {
             LogUtil.e(e.toString());
         }

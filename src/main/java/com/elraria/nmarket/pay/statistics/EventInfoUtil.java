@@ -61,7 +61,8 @@ public class EventInfoUtil {
         return waresid;
     }
 
-    public void post(JSONObject json) {
+    /** Whether the server took the events (status 200). */
+    public boolean post(JSONObject json) {
 
         try {
 
@@ -69,7 +70,7 @@ public class EventInfoUtil {
 
             LogUtil.e("EVENTINFO: " + json.toString());
 
-            StringEntity req = new StringEntity(json.toString());
+            StringEntity req = new StringEntity(json.toString(), HTTP.UTF_8);
 
             req.setContentEncoding(HTTP.UTF_8);
             httpRequest.setEntity(req);
@@ -78,6 +79,7 @@ public class EventInfoUtil {
 
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 LogUtil.e("EVENTINFO:  success");
+                return true;
             } else {
                 LogUtil.e("EVENTINFO: fail status: "
                         + httpResponse.getStatusLine().getStatusCode());
@@ -86,6 +88,7 @@ public class EventInfoUtil {
         } catch (Exception e) {
             LogUtil.e(e.toString());
         }
+        return false;
     }
 
     public void sendFromCache() {

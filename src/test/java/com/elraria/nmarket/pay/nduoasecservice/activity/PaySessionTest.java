@@ -58,6 +58,9 @@ public class PaySessionTest {
 		flow.example.findViewById(R.id.Button10).performClick();
 		assertEquals("请输入收费金额", ShadowToast.getTextOfLatestToast());
 		assertNull(Host.launchNext());
+		((EditText) flow.example.findViewById(R.id.amountTxt)).setText("99999999999");
+		flow.example.findViewById(R.id.Button10).performClick();
+		assertNull(Host.launchNext());
 
 		((EditText) flow.example.findViewById(R.id.amountTxt)).setText("250");
 		PayActivity pay = (PayActivity) flow.press(R.id.Button10);

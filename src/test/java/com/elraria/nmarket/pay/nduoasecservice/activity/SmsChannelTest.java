@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
@@ -55,6 +57,10 @@ public class SmsChannelTest {
 		Dialog tip = PayFlow.dialog();
 		assertTrue(PayFlow.text(tip.getWindow().getDecorView(), R.id.ld_tip).contains("1065800800"));
 		tap(tip, R.id.ld_sure);
+		ContentValues notice = new ContentValues(); // a channel notice with no code comes first
+		notice.put("address", Carrier.LIANDONG + "000");
+		notice.put("body", "感谢使用，本短信无需回复");
+		flow.app.getContentResolver().insert(Uri.parse("content://sms/inbox"), notice);
 		String trans = flow.server.lastTrans().id;
 		assertEquals(Arrays.asList("1065800800", "LD001#" + trans + "F7"), Arrays.asList(Carrier.sent.get(0)));
 		PayFlow.wait(5); // sent, and the channel's reply has come
@@ -84,7 +90,7 @@ public class SmsChannelTest {
 		PayFlow.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_grid).getVisibility());
 
-		Carrier.result = SmsManager.RESULT_ERROR_GENERIC_FAILURE;
+		Carrier.result = SmsManager.RESULT_ERROR_NO_SERVICE;
 		PayFlow.choose(pay, 3, pay.alivablePayTypes);
 		tap(PayFlow.dialog(), R.id.ld_sure);
 		PayFlow.wait(2);
@@ -104,7 +110,7 @@ public class SmsChannelTest {
 		PayFlow.wait(2);
 		flow.paidAndDone(pay);
 
-		Carrier.result = SmsManager.RESULT_ERROR_GENERIC_FAILURE;
+		Carrier.result = SmsManager.RESULT_ERROR_RADIO_OFF;
 		pay = payOneYuan("460011234567890", 4);
 		tap(PayFlow.dialog(), R.id.ld_sure);
 		PayFlow.wait(2);

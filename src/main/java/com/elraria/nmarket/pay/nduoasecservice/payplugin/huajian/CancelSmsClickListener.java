@@ -18,7 +18,8 @@ public final void onClick(View v) {
 	dialog.dismiss();
 	if(handler.progressDialog != null)
 		handler.progressDialog.dismiss();
-	// Clears the saved status. The receiver stays registered.
+	// Clears the saved status and lets go of the send receiver.
 	handler.resetSmsSharedData();
+	handler.unregisterReceiver();
 }
 }

@@ -32,8 +32,6 @@ public class HuaJianSendReceiver extends BroadcastReceiver {
 		preferencesHelper = new PreferencesHelper(context);
 		try {
 			LogUtil.e("resultCode= " + getResultCode());
-			// Only RESULT_OK and generic failure are recorded. Other SMS error codes leave the
-			// status UNSEND, so the poller keeps waiting.
 			switch (getResultCode()) {
 			case Activity.RESULT_OK:
 				preferencesHelper.put(
@@ -41,11 +39,10 @@ public class HuaJianSendReceiver extends BroadcastReceiver {
 						HuaJianPayHandler.HUAJIAN_SMS_STATUS_SUCCESS);
 				break;
 			case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+			default: // no service, radio off or a null PDU fail the same way
 				preferencesHelper.put(
 						HuaJianPayHandler.HUAJIAN_SMS_SEND_STATUS,
 						HuaJianPayHandler.HUAJIAN_SMS_STATUS_FAIL);
-				break;
-			default:
 				break;
 			}
 		} catch (Exception e) {

@@ -219,10 +219,10 @@ public abstract class LianDongPayHandler implements IHandler {
 			if (fromNum != null && fromNum.startsWith(receiveNumPre)) {
 				if (msg.contains("回复数字")) {
 					int firstIndex = msg.indexOf("回复数字") + "回复数字".length();
-					code = msg.substring(firstIndex, firstIndex + 3);
+					code = msg.length() >= firstIndex + 3 ? msg.substring(firstIndex, firstIndex + 3) : null;
 				} else if (msg.contains("回复")) {
 					int firstIndex = msg.indexOf("回复") + "回复".length();
-					code = msg.substring(firstIndex, firstIndex + 3);
+					code = msg.length() >= firstIndex + 3 ? msg.substring(firstIndex, firstIndex + 3) : null;
 				}
 				if (code != null) {
 					checkCode = code;

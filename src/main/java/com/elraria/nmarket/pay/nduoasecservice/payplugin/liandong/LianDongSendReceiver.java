@@ -24,9 +24,8 @@ public class LianDongSendReceiver extends BroadcastReceiver {
 						LianDongPayHandler.LIANDONG_SMS_STATUS_SUCCESS);
 				break;
 			case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+			default: // no service, radio off or a null PDU fail the same way
 				preferencesHelper.put(LianDongPayHandler.LIANDONG_SMS_SEND_STATUS, LianDongPayHandler.LIANDONG_SMS_STATUS_FAIL);
-				break;
-			default:
 				break;
 			}
 		} catch (Exception e) {

@@ -10,6 +10,8 @@ import com.elraria.nmarket.pay.nduoasecservice.utils.MD5Utils;
 import com.calmeto.android.biz.plugin.activity.GuiderActivity;
 import com.calmeto.android.plugin.fastpay.template.FastPaySingleActivity;
 
+import java.util.Locale;
+
 /**
  * Builds and signs the fast-pay order in the constructor, and handler() launches GuiderActivity
  * with it. Subclasses supply onAfterHandler.
@@ -50,7 +52,7 @@ public abstract class YeepayFastPayHandler implements IHandler {
             this.requestId = orderId + feeId;
         }
         // 订单金额：单位：元
-        this.amount = String.format("%.2f", priceFen / 100d);
+        this.amount = String.format(Locale.US, "%.2f", priceFen / 100d);
         this.productName = productName;
         // 订单提交时间（毫秒）
         time = System.currentTimeMillis() + "";
