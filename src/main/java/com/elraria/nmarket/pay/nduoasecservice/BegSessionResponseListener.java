@@ -34,11 +34,12 @@ final class BegSessionResponseListener implements NewIYeepayListener {
             try {
                 String versionURL = begResponse.getVersionURL();
                 // A version URL sends the flow through the update path, and the session branches
-                // further down are skipped.
-                if(versionURL != null && !"".equals(versionURL)) {
+                // further down are skipped. An optional update (ifMust 0) outside an APK run is
+                // not offered, so the session goes on below.
+                if(versionURL != null && !"".equals(versionURL) && (task.isApk || begResponse.getIfMust() != 0)) {
                     ifMust = begResponse.getIfMust();
-                    // For ifMust 0, updateDialog is shown only in APK runs; otherwise this path
-                    // calls nothing. Values other than 0 and 1 also call nothing.
+                    // For ifMust 0, updateDialog is shown only in APK runs. Values other than 0
+                    // and 1 call nothing.
                     if(ifMust == 0) {
                         if(task.isApk) {
                         	task.updateDialog(versionURL, UiUtils.findIdByResName(task.mActivity, "string", "appchina_pay_confirm_update"), false, this.listener, begResponse, this.dealSession);

@@ -39,16 +39,17 @@ final class UserActiveResponseListener extends ProgressYeepayListener {
 
             if(updateDc) {
                 String userDc = DesProxy.doDec(userActiveResponse.getUserDC(), PayActivity.RANDOM_KEY);
+                // A DC that fails to decrypt is not saved over the stored one.
                 if(userDc == null) {
                     LogUtil.e("dec userDC failed, in uaerActive resp");
+                } else {
+                    // Same layout as at registration: terminalId|userDc, or terminalId|imsi|userDc
+                    // when an IMSI exists.
+                    String deviceDc = TextUtils.isEmpty(ToolUtils.getImsi(this.owner.helper.mActivity))? ToolUtils.getTerminalId(this.owner.helper.mActivity) + "|" + userDc : ToolUtils.getTerminalId(this.owner.helper.mActivity) + "|" + ToolUtils.getImsi(this.owner.helper.mActivity) + "|" + userDc;
+                    InitKeyHelper.getInstance().setDeviceDc(deviceDc);
+                    InitKeyHelper.getInstance().save(this.owner.helper.mActivity);
+                    LogUtil.e("save dc");
                 }
-
-                // Same layout as at registration: terminalId|userDc, or terminalId|imsi|userDc
-                // when an IMSI exists.
-                String deviceDc = TextUtils.isEmpty(ToolUtils.getImsi(this.owner.helper.mActivity))? ToolUtils.getTerminalId(this.owner.helper.mActivity) + "|" + userDc : ToolUtils.getTerminalId(this.owner.helper.mActivity) + "|" + ToolUtils.getImsi(this.owner.helper.mActivity) + "|" + userDc;
-                InitKeyHelper.getInstance().setDeviceDc(deviceDc);
-                InitKeyHelper.getInstance().save(this.owner.helper.mActivity);
-                LogUtil.e("save dc");
             }
 
             PayActivity.IFACTIVE = true;

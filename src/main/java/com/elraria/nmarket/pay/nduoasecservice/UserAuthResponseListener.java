@@ -54,15 +54,17 @@ final class UserAuthResponseListener implements NewIYeepayListener {
             if (1 == userAuthResponse.getNeedUpdateDc()) {
                 // userDC is decoded with doDec and PayActivity.RANDOM_KEY.
                 String userDc = DesProxy.doDec(userAuthResponse.getUserDC(), PayActivity.RANDOM_KEY);
+                // A DC that fails to decrypt is not saved over the stored one.
                 if (userDc == null) {
                     LogUtil.e("dec userDC failed, in uaerAuth resp");
+                } else {
+                    // The device value is terminal id|IMSI|userDC, or terminal id|userDC when the IMSI
+                    // is empty.
+                    String deviceDc = TextUtils.isEmpty(ToolUtils.getImsi(this.task.mActivity)) ? new StringBuilder(String.valueOf(ToolUtils.getTerminalId(this.task.mActivity))).append("|").append(userDc).toString() : new StringBuilder(String.valueOf(ToolUtils.getTerminalId(this.task.mActivity))).append("|").append(ToolUtils.getImsi(this.task.mActivity)).append("|").append(userDc).toString();
+                    InitKeyHelper.getInstance().setDeviceDc(deviceDc);
+                    InitKeyHelper.getInstance().save(this.task.mActivity);
+                    LogUtil.e("save dc: " + deviceDc);
                 }
-                // The device value is terminal id|IMSI|userDC, or terminal id|userDC when the IMSI
-                // is empty.
-                String deviceDc = TextUtils.isEmpty(ToolUtils.getImsi(this.task.mActivity)) ? new StringBuilder(String.valueOf(ToolUtils.getTerminalId(this.task.mActivity))).append("|").append(userDc).toString() : new StringBuilder(String.valueOf(ToolUtils.getTerminalId(this.task.mActivity))).append("|").append(ToolUtils.getImsi(this.task.mActivity)).append("|").append(userDc).toString();
-                InitKeyHelper.getInstance().setDeviceDc(deviceDc);
-                InitKeyHelper.getInstance().save(this.task.mActivity);
-                LogUtil.e("save dc: " + deviceDc);
             }
             if (userAuthResponse.IfActive == 1) {
                 PayActivity.IFACTIVE = true;

@@ -22,6 +22,8 @@ public class UserActiveParamList implements GetJsonArray,Serializable{
 
 	@Override
 	public JSONArray getJsonArray() throws JSONException {
+		// Counted afresh on each call, so a list sent again reports its own size.
+		this.number = 0;
 		JSONArray jsonArray = new JSONArray();
 		if(this.UserName!=null&&!"".equals(this.UserName)){
 			JSONObject j = new JSONObject();

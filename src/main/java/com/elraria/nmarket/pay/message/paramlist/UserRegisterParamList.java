@@ -91,6 +91,8 @@ public class UserRegisterParamList implements GetJsonArray,Serializable{
 	@Override
 	public JSONArray getJsonArray() throws JSONException {
 
+		// Counted afresh on each call, so a list sent again reports its own size.
+		this.number = 0;
 		JSONArray jsonArray = new JSONArray();
 		if(this.RegSource!=null&&!"".equals(this.RegSource)){
 			JSONObject j = new JSONObject();

@@ -144,6 +144,8 @@ public class UserUpdateParamList implements GetJsonArray,Serializable{
 	
 	@Override
 	public JSONArray getJsonArray() throws JSONException {
+		// Counted afresh on each call, so a list sent again reports its own size.
+		this.number = 0;
 		JSONArray jsonArray = new JSONArray();
 
 		// Each field uses the same null-or-empty test. An all-space string passes and is sent.

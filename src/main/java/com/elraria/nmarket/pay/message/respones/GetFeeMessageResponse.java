@@ -97,7 +97,7 @@ public class GetFeeMessageResponse extends BaseResponse {
 
 	public String toString() {
 		super.toString();
-		return new StringBuffer()
+		return mBuffer
 				.append(" FeeinfoList:" + ToolUtils.hashListToString(FeeinfoList))
 				.append(" PaytypeList:" + ToolUtils.hashListToString(PaytypeList))
 				.toString();		

@@ -428,7 +428,7 @@ public class PricingMessageResponse extends BaseResponse {
 	@Override
 	public String toString() {
 		super.toString();
-		StringBuffer buffer = new StringBuffer();
+		StringBuffer buffer = mBuffer;
 		buffer.append(" FeeType:" + FeeType);
 		buffer.append(" FreeuseCount:" + FreeuseCount);
 		buffer.append(" EndTime:" + EndTime);

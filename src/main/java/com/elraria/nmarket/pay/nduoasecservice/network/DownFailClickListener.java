@@ -21,7 +21,8 @@ final class DownFailClickListener implements DialogInterface.OnClickListener
 		Activity mActivity = (Activity)downTask.mContext;
 		mActivity.finish();
 		
-		if(downTask.myfile.exists())
+		// No file exists when the download failed before creating it.
+		if(downTask.myfile != null && downTask.myfile.exists())
 		{
 			downTask.myfile.delete();
 		}

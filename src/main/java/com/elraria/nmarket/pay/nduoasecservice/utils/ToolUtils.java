@@ -34,18 +34,17 @@ import java.util.HashMap;
 public class ToolUtils {
 
 	/**
-	 * getDir creates the directory when it is absent. File.delete removes a directory only if it
-	 * is empty.
+	 * Deletes the file that writeFileFromCache wrote under this name in app-private storage.
 	 */
 	public static void cleanFileFromCache(String filename, Context context) {
-		File file = context.getDir(filename, Context.MODE_PRIVATE);
+		File file = context.getFileStreamPath(filename);
 		if (file.exists()) {
 			file.delete();
 		}
 	}
 
 	public static void cleanFlagFromCache(Context context) {
-		File file = context.getDir(".NduoFile", Context.MODE_PRIVATE);
+		File file = context.getFileStreamPath(".NduoFile");
 		if (file == null) {
 			return;
 		} else if (file.exists()) {
@@ -129,9 +128,14 @@ public class ToolUtils {
 
 			BufferedReader reader = new BufferedReader(fr);
 			String line = reader.readLine();
+			reader.close();
 			toRet = line.trim();
 		} catch (FileNotFoundException fe) {
 		} catch (IOException ie) {
+		}
+		// An unreadable frequency stays "N/A".
+		if ("N/A".equals(toRet)) {
+			return toRet;
 		}
 		// The value is read as kHz. For example, 1200000 / 1000000 gives "1.2 GHz".
 		long v = Long.parseLong(toRet);

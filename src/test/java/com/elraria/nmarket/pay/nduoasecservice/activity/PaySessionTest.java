@@ -118,8 +118,12 @@ public class PaySessionTest {
 
 	@Test
 	public void newerClientIsAnnouncedAndOkGoesOn() throws Exception {
-		flow.server.announceClient(flow.server.base() + "/client.apk", true);
+		flow.server.announceClient(flow.server.base() + "/client.apk", false);
 		Activity pay = flow.press(R.id.Button01);
+		assertEquals("0.1元", PayFlow.text(pay, R.id.tv_fee)); // an optional update is not offered here
+		exit(pay);
+		flow.server.announceClient(flow.server.base() + "/client.apk", true);
+		pay = flow.press(R.id.Button01);
 		assertEquals("当前版本已过期，请更新应用", PayFlow.message(PayFlow.alert()));
 		PayFlow.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(258, (int) flow.server.commands().get(flow.server.commands().size() - 1));
