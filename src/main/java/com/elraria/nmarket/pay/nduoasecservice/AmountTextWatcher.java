@@ -27,7 +27,7 @@ final class AmountTextWatcher implements TextWatcher {
 			float result = 100.0F * Float.parseFloat(v);
 			String value = String.format("%1." + this.configKey + "f",
 					new Object[] { Float.valueOf(result / this.rate) });
-			if (value.endsWith("00")) {
+			if (value.matches("\\d+\\.0+")) {
 				value = value.substring(0, value.length()
 						- (1 + Integer.parseInt(this.configKey)));
 			}

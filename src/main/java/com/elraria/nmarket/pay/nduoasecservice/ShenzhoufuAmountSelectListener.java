@@ -30,8 +30,9 @@ final class ShenzhoufuAmountSelectListener implements AdapterView.OnItemSelected
         // The list holds whole amounts, and the shown total is the amount divided by rate. For
         // example, "50" with rate 1 and precision "2" gives "50.00".
         String formatted = String.format("%1." + this.precision + "f", Float.valueOf(new Float((((float)(Integer.parseInt((String) owner.chargeHelper.shenzhoufuAmountList.get(owner.chargeHelper.shenZhouAmountIndex))))) / this.rate)));
-        if(formatted.endsWith("0")) {
-            // This cuts the point and the decimals, so "50.00" with precision "2" becomes "50".
+        if(formatted.matches("\\d+\\.0+")) {
+            // All decimals are 0: this cuts the point and the decimals, so "50.00" with precision
+            // "2" becomes "50".
             formatted = formatted.substring(0, formatted.length() - (Integer.parseInt(this.precision) + 1));
         }
 

@@ -205,9 +205,9 @@ public abstract class UserChargeHelper {
         String unit = mHelper.getString("nduobi_unit", "币");
         int len = Integer.parseInt(decimal) + 1;
         // The tip value is 100/rate with `decimal` places. With the defaults this is 100/100 =
-        // "1.00". It ends in '0', so decimal+1 = 3 characters are cut, which leaves "1".
+        // "1.00". Its decimals are all 0, so decimal+1 = 3 characters are cut, which leaves "1".
         String temp = String.format("%1." + decimal + "f", 100 / rate);
-        if (temp.endsWith("0")) {
+        if (temp.matches("\\d+\\.0+")) {
             temp = temp.substring(0, temp.length() - len);
         }
         TextView total = (TextView) view.findViewById(UiUtils.findIdByResName(
@@ -243,7 +243,7 @@ public abstract class UserChargeHelper {
         String unit = mHelper.getString("nduobi_unit", "币");
         int len = Integer.parseInt(decimal) + 1;
         String temp = String.format("%1." + decimal + "f", 100 / rate);
-        if (temp.endsWith("0")) {
+        if (temp.matches("\\d+\\.0+")) {
             temp = temp.substring(0, temp.length() - len);
         }
         TextView warn_text3 = (TextView) view.findViewById(UiUtils
@@ -379,7 +379,7 @@ public abstract class UserChargeHelper {
         String unit = mHelper.getString("nduobi_unit", "币");
         int len = Integer.parseInt(decimal) + 1;
         String temp = String.format("%1." + decimal + "f", 100 / rate);
-        if (temp.endsWith("0")) {
+        if (temp.matches("\\d+\\.0+")) {
             temp = temp.substring(0, temp.length() - len);
         }
         TextView warnTextView = (TextView) view.findViewById(UiUtils

@@ -47,8 +47,9 @@ final class CpInfoToggleListener implements View.OnClickListener {
 
 			if (!noSetted) {
 				activity.mainCpInfo.setVisibility(View.VISIBLE);
-				// Message 4 is queued 5000 ms later. The help and query buttons remove it when
-				// they close the panel early.
+				// Message 4 is queued 5000 ms later, replacing one still pending from an earlier
+				// opening. The help and query buttons remove it when they close the panel early.
+				activity.mHandler.removeMessages(4);
 				activity.mHandler.sendEmptyMessageDelayed(
 						4, 5000);
 			}

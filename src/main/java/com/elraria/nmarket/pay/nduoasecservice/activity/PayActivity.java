@@ -332,7 +332,7 @@ public class PayActivity extends Activity {
 		String balanceStr = String.format("%1." + decimalLen + "f",
 				mBalance / nduoBiRate);
 		int index = Integer.parseInt(decimalLen) + 1;
-		if (balanceStr.endsWith("00")) {
+		if (balanceStr.matches("\\d+\\.0+")) {
 			balanceStr = balanceStr.substring(0,
 					balanceStr.length() - index);
 		}
@@ -1059,7 +1059,7 @@ public class PayActivity extends Activity {
 
 		int index = Integer.parseInt(decimalLen) + 1;
 
-		if (balanceStr.endsWith("00")) {
+		if (balanceStr.matches("\\d+\\.0+")) {
 			balanceStr = balanceStr.substring(0,
 					balanceStr.length() - index);
 		}
@@ -1067,7 +1067,7 @@ public class PayActivity extends Activity {
 		String unitRate = String.format("%1." + decimalLen + "f", 100.0f
 				/ nduoBiRate);
 
-		if (unitRate.endsWith("0")) {
+		if (unitRate.matches("\\d+\\.0+")) {
 			unitRate = unitRate.substring(0, unitRate.length() - index);
 		}
 
@@ -1374,24 +1374,29 @@ public class PayActivity extends Activity {
 				payFail(9);
 				LogUtil.e("intent is null");
 			} else {
-				WaresId = intent.getStringExtra("waresid");
-				LogUtil.e("waresId:" + WaresId);
-				ChargePoint = Integer.parseInt(intent
-						.getStringExtra("chargepoint"));
-				LogUtil.e("chargepoint:" + ChargePoint);
-				Quantity = Integer.parseInt(intent.getStringExtra("quantity"));
-				LogUtil.e("quantity:" + Quantity);
-				exOrderNo = intent.getStringExtra("exorderno");
-				LogUtil.e("exorderno:" + exOrderNo);
-				price = Integer.parseInt(intent.getStringExtra("price"));
-				LogUtil.e("price:" + price);
-				signValue = intent.getStringExtra("signvalue");
-				LogUtil.e("signValue:" + signValue);
-				keyFlag = Integer.parseInt(intent.getStringExtra("keyflag"));
-				LogUtil.e("keyFlag:" + keyFlag);
-				acid = intent.getStringExtra("acid");
-				LogUtil.e("acid:" + acid);
-				mAppuseseq = intent.getStringExtra("appuseseq");
+				try {
+					WaresId = intent.getStringExtra("waresid");
+					LogUtil.e("waresId:" + WaresId);
+					ChargePoint = Integer.parseInt(intent
+							.getStringExtra("chargepoint"));
+					LogUtil.e("chargepoint:" + ChargePoint);
+					Quantity = Integer.parseInt(intent.getStringExtra("quantity"));
+					LogUtil.e("quantity:" + Quantity);
+					exOrderNo = intent.getStringExtra("exorderno");
+					LogUtil.e("exorderno:" + exOrderNo);
+					price = Integer.parseInt(intent.getStringExtra("price"));
+					LogUtil.e("price:" + price);
+					signValue = intent.getStringExtra("signvalue");
+					LogUtil.e("signValue:" + signValue);
+					keyFlag = Integer.parseInt(intent.getStringExtra("keyflag"));
+					LogUtil.e("keyFlag:" + keyFlag);
+					acid = intent.getStringExtra("acid");
+					LogUtil.e("acid:" + acid);
+					mAppuseseq = intent.getStringExtra("appuseseq");
+				} catch (NumberFormatException e) {
+					// A number left out or empty fails the check below.
+					ChargePoint = 0;
+				}
 
 				if (TextUtils.isEmpty(WaresId) || ChargePoint == 0
 						|| Quantity <= 0 || TextUtils.isEmpty(exOrderNo)

@@ -74,18 +74,23 @@ public class QuerChargeAdapter extends ClientAdpater {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// Only a non-empty card type is written. Otherwise the name field keeps its current text,
-		// which a recycled row carries over from its earlier item.
+		// An empty card type clears the name field, so a recycled row carries nothing over from
+		// its earlier item.
 		if (!TextUtils.isEmpty(himsg.getCardType())) {
 			holder.name.setText(himsg.getCardType());
+		} else {
+			holder.name.setText("");
 		}
 
 		String chargeTime = himsg.getChargeTime();
-		// Only a 14-character time is passed to ToolUtils. Any other length leaves both the date
-		// and time fields unchanged.
+		// Only a 14-character time is passed to ToolUtils. Any other length clears both the date
+		// and time fields.
 		if (!TextUtils.isEmpty(chargeTime) && chargeTime.length() == 14) {
 			holder.date.setText(ToolUtils.formatDate(chargeTime));
 			holder.time.setText(ToolUtils.formatTime(chargeTime));
+		} else {
+			holder.date.setText("");
+			holder.time.setText("");
 		}
 
 		int appchina_pay_yuan = UiUtils.findIdByResName(context, "string",

@@ -56,9 +56,10 @@ public class QuerConsumeAdapter extends ClientAdpater {
 		if (!TextUtils.isEmpty(time) && time.length() == 14) {
 			String date = ToolUtils.formatDate(time);
 			String timeStr = ToolUtils.formatTime(time);
-			// Date and time go into one field, separated by a space. Other lengths leave the field
-			// unchanged.
+			// Date and time go into one field, separated by a space. Other lengths clear the field.
 			holder.charge_date.setText(date + " " + timeStr);
+		} else {
+			holder.charge_date.setText("");
 		}
 		// The price is formatted by StringUtil.getPriceIgnoreZero with the 元 suffix and placed
 		// after the account description.

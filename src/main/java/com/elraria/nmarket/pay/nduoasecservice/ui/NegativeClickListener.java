@@ -22,7 +22,7 @@ final class NegativeClickListener implements DialogInterface.OnClickListener {
         try {
             Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
             field.setAccessible(true);
-            field.set(dialog, keepShowing);
+            field.set(dialog, !keepShowing); // a dialog marked not showing ignores the dismiss
         }
         catch (Exception e) {}
     }

@@ -23,7 +23,7 @@ final class PositiveClickListener implements DialogInterface.OnClickListener {
             Field field = dialog.getClass().getSuperclass()
                     .getDeclaredField("mShowing");
             field.setAccessible(true);
-            field.set(dialog, keepShowing);
+            field.set(dialog, !keepShowing); // a dialog marked not showing ignores the dismiss
         } catch (Exception e) {
 
         }

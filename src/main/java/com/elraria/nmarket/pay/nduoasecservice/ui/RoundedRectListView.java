@@ -54,6 +54,6 @@ public class RoundedRectListView extends ListView{
                 }
             break;
         }
-        return true;
+        return super.onInterceptTouchEvent(ev);
     }    
 }

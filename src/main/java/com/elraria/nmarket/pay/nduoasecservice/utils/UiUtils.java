@@ -18,12 +18,12 @@ public class UiUtils {
 		int resIdPress = findIdByResName(context, "drawable", idPress);
 		StateListDrawable stateListDrawable = new StateListDrawable();
 
-		Drawable drawableNormal = resIdNormal == -1 ? null : context
+		Drawable drawableNormal = resIdNormal == 0 ? null : context
 				.getResources().getDrawable(resIdNormal);
-		Drawable drawablePress = resIdPress == -1 ? null : context
+		Drawable drawablePress = resIdPress == 0 ? null : context
 				.getResources().getDrawable(resIdPress);
 		// The focused state reuses the pressed image.
-		Drawable drawableFocus = resIdPress == -1 ? null : context
+		Drawable drawableFocus = resIdPress == 0 ? null : context
 				.getResources().getDrawable(resIdPress);
 
 		// StateListDrawable uses the first matching state set, so focused+enabled wins over

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import com.elraria.nmarket.pay.PayFlow;
 import com.elraria.nmarket.pay.nduoasecservice.activity.bean.ItemBean;
+import com.elraria.nmarket.pay.nduoasecservice.utils.PreferencesHelper;
 import com.jalrivan.switchcontrol.Host;
 import com.jalrivan.switchcontrol.R;
 
@@ -120,11 +121,18 @@ public class ChargeTest {
 	@Test
 	public void refusedChargeGoesBackToTheChargeScreen() throws Exception {
 		PayActivity pay = (PayActivity) flow.activeUser();
+		PreferencesHelper coins = new PreferencesHelper(pay); // as the platform's config sets them
+		coins.put("nduobi_decimal", "0");
 		pay.findViewById(R.id.quick_charge).performClick();
 		PayFlow.chooseCharge(pay, 1);
+		View alipay = pay.findViewById(R.id.charge_ly2);
+		((EditText) alipay.findViewById(R.id.amount)).setText("100");
+		assertEquals("可得：100币", PayFlow.text(alipay, R.id.total));
 		PayFlow.enterAmount(pay, "");
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 
+		coins.put("nduobi_decimal", "2");
+		coins.put("nduobi_rate", "80");
 		pay.findViewById(R.id.quick_charge).performClick();
 		PayFlow.chooseCharge(pay, 8);
 		View panel = pay.findViewById(R.id.charge_ly4);
@@ -133,7 +141,7 @@ public class ChargeTest {
 		((EditText) panel.findViewById(R.id.cardpsd)).setText("PW0001");
 		panel.findViewById(R.id.submit3).performClick();
 		Dialog confirm = PayFlow.dialog();
-		assertEquals("可得：50币", PayFlow.text(confirm.getWindow().getDecorView(), R.id.total));
+		assertEquals("可得：62.50币", PayFlow.text(confirm.getWindow().getDecorView(), R.id.total));
 		confirm.findViewById(R.id.submit).performClick();
 		Host.idle();
 		List<Integer> commands = flow.server.commands();

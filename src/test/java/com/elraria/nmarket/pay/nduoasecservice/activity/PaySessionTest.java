@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.elraria.nmarket.pay.PayFlow;
+import com.elraria.nmarket.pay.api.android.PayProxyActivity;
+import com.elraria.nmarket.pay.api.android.PayRequest;
 import com.elraria.nmarket.pay.api.android.PayUtil;
 import com.jalrivan.switchcontrol.Host;
 import com.jalrivan.switchcontrol.R;
@@ -67,6 +70,13 @@ public class PaySessionTest {
 		assertEquals(7, pay.ChargePoint);
 		assertEquals("2.5元", PayFlow.text(pay, R.id.tv_price));
 		exit(pay);
+
+		PayRequest partial = new PayRequest(flow.example); // a caller that leaves out the quantity
+		partial.addParam("ChargePoint", 1);
+		partial.addParam("price", 10);
+		flow.example.startActivityForResult(new Intent(flow.example, PayProxyActivity.class), 199);
+		assertTrue(Host.launchNext().isFinishing());
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
 		flow.example.findViewById(R.id.Button07).performClick();
 		assertTrue(flow.example.isFinishing());

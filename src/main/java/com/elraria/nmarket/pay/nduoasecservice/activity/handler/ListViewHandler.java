@@ -67,8 +67,9 @@ public class ListViewHandler {
 		// listview and nullText but no adapter yet.
 		listview.setCacheColorHint(0);
 		// The footer must be added before setAdapter, as older ListView versions require. It
-		// becomes one extra row after the adapter items.
-		listview.addFooterView(initProgressBar());
+		// becomes one extra row after the adapter items, not selectable, so a tap on it opens no
+		// record.
+		listview.addFooterView(initProgressBar(), null, false);
 		listview.setDivider(null);
 		adapter = setAdapter();
 		adapter.setData(setData());
