@@ -10,7 +10,7 @@ public class Configuration {
 	static final String SETAUDIOACTION = "com.jalrivan.switchcontrol.setaudio";
 	static final String SETBRIGHTNESSACTION = "com.jalrivan.switchcontrol.setbrightness";
 	static final String SETFLASHLIGHT = "com.jalrivan.switchcontrol.setflashlight";
-	static final String MORESETFLASHLIGHT = "com.jalrivan.switchcontrol.more";
+	static final String MOREACTION = "com.jalrivan.switchcontrol.more";
 	static final String UPDATEGPSBROADCAST = "com.jalrivan.switchcontrol.updategpsbroadcast";
 	static final String UPDATEORIENTATIONBROADCAST = "com.jalrivan.switchcontrol.updateorientationbroadcast";
 	static final String UPDATEAPPWIDGET = "com.jalrivan.switchcontrol.updateappwidget";

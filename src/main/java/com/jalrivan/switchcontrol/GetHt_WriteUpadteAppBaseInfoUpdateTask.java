@@ -70,7 +70,7 @@ class GetHt_WriteUpadteAppBaseInfoUpdateTask extends
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		if(Ht_SystemUtil.isNetworkAvailable(context)==false){//判断网络是否可用
 			isPd=false;
 		}else{

@@ -85,36 +85,36 @@ public class MoreControlActivity extends Activity {
             if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
                 // wifi button update
                 int wifiStutus = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
-                msg.what = 0;
+                msg.what = Configuration.wifi;
                 msg.arg1 = tool.updateWifi(wifiStutus);
 
             } else if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
                 // blueTooth button update
                 int bluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
-                msg.what = 1;
+                msg.what = Configuration.bluetoothButton;
                 msg.arg1 = tool.updateBluetooth(bluetoothState);
 
-            } else if (action.equals("com.jalrivan.switchcontrol.updategpsbroadcast")) {
+            } else if (action.equals(Configuration.UPDATEGPSBROADCAST)) {
                 // GPS button update
-                msg.what = 2;
+                msg.what = Configuration.gps;
                 // This broadcast carries no state extra, so the GPS state is read again from the
                 // settings provider.
                 msg.arg1 =  Tool.updateGPS(getContentResolver());
 
-            } else if (action.equals("com.jalrivan.switchcontrol.updateorientationbroadcast")) {
+            } else if (action.equals(Configuration.UPDATEORIENTATIONBROADCAST)) {
                 // orientation button update
                 boolean orientationStatus = intent.getBooleanExtra("state", false);
-                msg.what = 3;
+                msg.what = Configuration.orientation;
                 msg.arg1 = tool.updateOrientation(orientationStatus);
 
             } else if (action.equals(Intent.ACTION_AIRPLANE_MODE_CHANGED)) {
                 // mode button update
                 boolean modeState = intent.getBooleanExtra("state",false);
-                msg.what = 4;
+                msg.what = Configuration.mode;
                 msg.arg1 = tool.updateMode(modeState);
                 
             } else if (action.equals(AudioManager.RINGER_MODE_CHANGED_ACTION)) {
-                msg.what = 5;
+                msg.what = Configuration.audio;
                 msg.arg1 = tool.updateAudio(MoreControlActivity.this);    
             }
             
@@ -209,7 +209,7 @@ public class MoreControlActivity extends Activity {
         // A missing entry for the first name marks a first run, and the seed gives each switch the
         // slot equal to its index. Seeding happens only in that case, yet relativeLayoutInit needs
         // an entry for every name in switchName.
-        SharedPreferences sp = getSharedPreferences("switchMapSharedPreferences", 0);
+        SharedPreferences sp = getSharedPreferences(Configuration.sharedPreferencesName, 0);
         int spIsTrue = sp.getInt(Configuration.switchName[0], -1);
         if(spIsTrue == -1){
             SharedPreferences.Editor ed = sp.edit();
@@ -229,8 +229,8 @@ public class MoreControlActivity extends Activity {
         IntentFilter intentF  = new IntentFilter();
         intentF.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentF.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        intentF.addAction("com.jalrivan.switchcontrol.updategpsbroadcast");
-        intentF.addAction("com.jalrivan.switchcontrol.updateorientationbroadcast");
+        intentF.addAction(Configuration.UPDATEGPSBROADCAST);
+        intentF.addAction(Configuration.UPDATEORIENTATIONBROADCAST);
         intentF.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
         intentF.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
         
@@ -265,46 +265,46 @@ public class MoreControlActivity extends Activity {
             int buttonPosition = switchMap.get(buttonName).intValue();
 
         	switch( i ){
-                case 0:
-               	 button.setId(0);
+                case Configuration.wifi:
+               	 button.setId(Configuration.wifi);
                	 WifiManager wifiManager = (WifiManager)getSystemService(Context.WIFI_SERVICE);
                  int wifiStutus = wifiManager.getWifiState();
                  button.setImageResource(tool.updateWifi(wifiStutus));                       	
                	 break;
-                case 1:
-               	 button.setId(1);
+                case Configuration.bluetoothButton:
+               	 button.setId(Configuration.bluetoothButton);
             	 BluetoothAdapter myBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             	 int bluetoothState = myBluetoothAdapter == null ? BluetoothAdapter.STATE_OFF : myBluetoothAdapter.getState();
             	 button.setImageResource(tool.updateBluetooth(bluetoothState));               
                	 break;
-                case 2:
-               	 button.setId(2);          	 
+                case Configuration.gps:
+               	 button.setId(Configuration.gps);          	 
                  button.setImageResource(Tool.updateGPS(getContentResolver()));
                	 break;
-                case 3:
-               	 button.setId(3);
+                case Configuration.orientation:
+               	 button.setId(Configuration.orientation);
                	 int orientationStatus = Settings.System.getInt(getContentResolver(), 
      				   Settings.System.ACCELEROMETER_ROTATION, 1); 
 
-                 button.setImageResource(tool.updateOrientation(orientationStatus==1? true:false));
+                 button.setImageResource(tool.updateOrientation(orientationStatus==1));
                	 break;
-                case 4:
-               	 button.setId(4);
+                case Configuration.mode:
+               	 button.setId(Configuration.mode);
                	 int airPlaneMode = Settings.System.getInt(getContentResolver(),
             			   Settings.System.AIRPLANE_MODE_ON, 0);
 
-                 button.setImageResource(tool.updateMode(airPlaneMode==1? true:false));               	 
+                 button.setImageResource(tool.updateMode(airPlaneMode==1));               	 
                	 break;
-                case 5:
-                 button.setId(5);
+                case Configuration.audio:
+                 button.setId(Configuration.audio);
                  button.setImageResource(tool.updateAudio(this));
                	 break;
-                case 6:
-                 button.setId(6);
+                case Configuration.settings:
+                 button.setId(Configuration.settings);
                  button.setImageResource(R.drawable.settings);
                  break;
-                case 7:
-                 button.setId(7); 
+                case Configuration.flashlight:
+                 button.setId(Configuration.flashlight); 
                  button.setImageResource(R.drawable.off_flashlight);
                	 break; 
         	}
@@ -353,9 +353,7 @@ public class MoreControlActivity extends Activity {
         int px = rect.centerX();
         int py = rect.centerY();
 		for (int i = 0; i < rectList.size(); i++) {
-			Rect rectTemp = rectList.get(i);
-			boolean bool = rectTemp.contains(px, py);
-			if (bool)
+			if (rectList.get(i).contains(px, py))
 				return i;
 		}
 		return -1;
@@ -457,7 +455,7 @@ public class MoreControlActivity extends Activity {
 
                             endImageButton.invalidate();
                             // swap the two positions in the stored map
-                            SharedPreferences sp = getSharedPreferences("switchMapSharedPreferences", 0);
+                            SharedPreferences sp = getSharedPreferences(Configuration.sharedPreferencesName, 0);
                             SharedPreferences.Editor ed = sp.edit();
                             // Rewrites the saved slots of the two switches whose slots were
                             // exchanged. When the drop lands on the button's own slot, both ids
@@ -473,7 +471,7 @@ public class MoreControlActivity extends Activity {
                             switchMap = (Map<String, Integer>) sp.getAll();
                                     
                             // Announces the new order under the app's widget-update action.
-                            Intent intent = new Intent("com.jalrivan.switchcontrol.updateappwidget");
+                            Intent intent = new Intent(Configuration.UPDATEAPPWIDGET);
                             sendBroadcast(intent);                            
                         }else {
                             // No slot under the center, so the button goes back to its original
@@ -554,19 +552,19 @@ public class MoreControlActivity extends Activity {
            v.getBackground().setAlpha(Configuration.ALPHA);
 
            switch (button) {
-               case 0:{
+               case Configuration.wifi:{
                    // The image is not changed here. It updates when the resulting state broadcast
                    // reaches UpdateBroadcastReceiver.
-                   Intent wifi_Intent = new Intent("com.jalrivan.switchcontrol.setwifi");
+                   Intent wifi_Intent = new Intent(Configuration.SETWIFIACTION);
                    MoreControlActivity.this.startService(wifi_Intent);
                    break;
                }
-               case 1:{
-                   Intent bluetooth_Intent = new Intent("com.jalrivan.switchcontrol.setbluetooth");
+               case Configuration.bluetoothButton:{
+                   Intent bluetooth_Intent = new Intent(Configuration.SETBLUETOOTHACTION);
                    MoreControlActivity.this.startService(bluetooth_Intent);
                    break;
                }
-               case 2:{                   
+               case Configuration.gps:{                   
                    // Records an entry in the local database before opening the GPS help screen.
                    // The settings and flashlight buttons follow the same pattern.
                    MySqlDb mysql = new MySqlDb(context); 
@@ -577,22 +575,22 @@ public class MoreControlActivity extends Activity {
                    MoreControlActivity.this.startActivity(gps_Intent);
                    break;
                }
-               case 3:{
-                   Intent orientation_Intent = new Intent("com.jalrivan.switchcontrol.setorientation");
+               case Configuration.orientation:{
+                   Intent orientation_Intent = new Intent(Configuration.SETORIENTATIONACTION);
                    MoreControlActivity.this.startService(orientation_Intent);
                    break;
                }
-               case 4:{
-                   Intent mode_Intent = new Intent("com.jalrivan.switchcontrol.setmode");
+               case Configuration.mode:{
+                   Intent mode_Intent = new Intent(Configuration.SETMODEACTION);
                    MoreControlActivity.this.startService(mode_Intent);
                    break;
                }
-               case 5:{
-                   Intent audio_Intent = new Intent("com.jalrivan.switchcontrol.setaudio");
+               case Configuration.audio:{
+                   Intent audio_Intent = new Intent(Configuration.SETAUDIOACTION);
                    MoreControlActivity.this.startService(audio_Intent);
                    break;
                }
-               case 6:{
+               case Configuration.settings:{
                    // mysql
                    MySqlDb mysql1 = new MySqlDb(MoreControlActivity.this.context);            
                    mysql1.openSql();
@@ -604,7 +602,7 @@ public class MoreControlActivity extends Activity {
                    MoreControlActivity.this.startActivity(Button_Settings_Intent);
                    break;
                }
-               case 7:{
+               case Configuration.flashlight:{
                        
  
                    // mysql    
@@ -614,7 +612,7 @@ public class MoreControlActivity extends Activity {
                    mysql2.closeSql();
                    System.out.println("----open flashlight");
                    
-                   Intent flashlight_Intent = new Intent("com.jalrivan.switchcontrol.setflashlight");
+                   Intent flashlight_Intent = new Intent(Configuration.SETFLASHLIGHT);
                    MoreControlActivity.this.startService(flashlight_Intent);           
                    break;
                }   

@@ -32,21 +32,21 @@ public class SettingsService extends IntentService
 	{
 		String action = intent.getAction();
 		
-		if(action.equals("com.jalrivan.switchcontrol.setwifi")){
+		if(action.equals(Configuration.SETWIFIACTION)){
 			setWifi();
-		}else if(action.equals("com.jalrivan.switchcontrol.setbluetooth")){
+		}else if(action.equals(Configuration.SETBLUETOOTHACTION)){
 			setBluetooth();
-		}else if(action.equals("com.jalrivan.switchcontrol.setgps")){
+		}else if(action.equals(Configuration.SETGPSACTION)){
 			setGps();
-		}else if(action.equals("com.jalrivan.switchcontrol.setorientation")){
+		}else if(action.equals(Configuration.SETORIENTATIONACTION)){
 			setOrientation();
-		}else if(action.equals("com.jalrivan.switchcontrol.setmode")){
+		}else if(action.equals(Configuration.SETMODEACTION)){
 			setMode();
-		}else if(action.equals("com.jalrivan.switchcontrol.setaudio")){
+		}else if(action.equals(Configuration.SETAUDIOACTION)){
 			setAudio();
-		}else if(action.equals("com.jalrivan.switchcontrol.setflashlight")){
+		}else if(action.equals(Configuration.SETFLASHLIGHT)){
 			setFlashLight();
-		}else if(action.equals("com.jalrivan.switchcontrol.more")){
+		}else if(action.equals(Configuration.MOREACTION)){
 			System.out.println("-------sadads");
 			Intent more_Intent=new Intent(this,MoreControlActivity.class);
 			more_Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -101,7 +101,7 @@ public class SettingsService extends IntentService
 		intent.setData(Uri.parse("3"));
 		sendBroadcast(intent);
 		//发出更新全局widget广播
-		Intent intent3 = new Intent("com.jalrivan.switchcontrol.updategpsbroadcast");
+		Intent intent3 = new Intent(Configuration.UPDATEGPSBROADCAST);
 		sendBroadcast(intent3);
 	}
 
@@ -109,9 +109,9 @@ public class SettingsService extends IntentService
 	{
 		ContentResolver resolver=this.getContentResolver();
 		int orientation=Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION,1);
-		boolean isOrientation=orientation==0?true:false;
+		boolean isOrientation=orientation==0;
 		Settings.System.putInt(resolver, Settings.System.ACCELEROMETER_ROTATION, isOrientation?1:0);
-		Intent intent2=new Intent("com.jalrivan.switchcontrol.updateorientationbroadcast");
+		Intent intent2=new Intent(Configuration.UPDATEORIENTATIONBROADCAST);
 		intent2.putExtra("state", isOrientation);
 		sendBroadcast(intent2);
 	}
@@ -120,9 +120,9 @@ public class SettingsService extends IntentService
 	{
 		ContentResolver resolver=this.getContentResolver();
 		int aeroplane=Settings.System.getInt(resolver, Settings.System.AIRPLANE_MODE_ON,0);
-		boolean isAeroplane=aeroplane==0?true:false;
+		boolean isAeroplane=aeroplane==0;
 		Settings.System.putInt(resolver, Settings.System.AIRPLANE_MODE_ON, isAeroplane?1:0);
-		Intent intent2=new Intent("android.intent.action.AIRPLANE_MODE");
+		Intent intent2=new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 		intent2.putExtra("state", isAeroplane);
 		sendBroadcast(intent2);
 	}
@@ -133,17 +133,17 @@ public class SettingsService extends IntentService
 		int ringerMode=audioManager.getRingerMode();
 		switch(ringerMode)
 		{
-		case 2:
+		case AudioManager.RINGER_MODE_NORMAL:
 			audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 			break;
-		case 1:
+		case AudioManager.RINGER_MODE_VIBRATE:
 			audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 			break;
-		case 0:
+		case AudioManager.RINGER_MODE_SILENT:
 			audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 			break;
 		}
-		Intent intent3=new Intent("android.media.RINGER_MODE_CHANGED");
+		Intent intent3=new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION);
 		sendBroadcast(intent3);
 	}
 

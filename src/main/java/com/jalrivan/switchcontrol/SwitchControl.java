@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -94,7 +95,7 @@ public class SwitchControl extends AppWidgetProvider
 			view.setImageViewResource(bluetoothID, tool.updateBluetooth(state));
 		
 		}
-		else if (action.equals("com.jalrivan.switchcontrol.updategpsbroadcast") && gpsID != -1)
+		else if (action.equals(Configuration.UPDATEGPSBROADCAST) && gpsID != -1)
 		{
 			MySqlDb mysql = new MySqlDb(context);
 			mysql.openSql();
@@ -103,22 +104,22 @@ public class SwitchControl extends AppWidgetProvider
 			System.out.println("----if open gps ");
 			view.setImageViewResource(gpsID, Tool.updateGPS(resolver));
 		}
-		else if (action.equals("com.jalrivan.switchcontrol.updateorientationbroadcast") && orientationID != -1)
+		else if (action.equals(Configuration.UPDATEORIENTATIONBROADCAST) && orientationID != -1)
 		{
 			boolean state=intent.getBooleanExtra("state", false);
 			System.out.println(state);
 			view.setImageViewResource(orientationID, tool.updateOrientation(state));
 		}
-		else if (action.equals("android.intent.action.AIRPLANE_MODE") && modeID != -1)
+		else if (action.equals(Intent.ACTION_AIRPLANE_MODE_CHANGED) && modeID != -1)
 		{
 			boolean state=intent.getBooleanExtra("state", false);
 			view.setImageViewResource(modeID, tool.updateMode(state));
 		}
-		else if (action.equals("android.media.RINGER_MODE_CHANGED") && audioID != -1)
+		else if (action.equals(AudioManager.RINGER_MODE_CHANGED_ACTION) && audioID != -1)
 		{
 			view.setImageViewResource(audioID, tool.updateAudio(context));
 		}
-		else if (action.equals("com.jalrivan.switchcontrol.updateappwidget"))
+		else if (action.equals(Configuration.UPDATEAPPWIDGET))
 		{
 			// 重建视图，旧的动作不再累积
 			view = new RemoteViews(context.getPackageName(),R.layout.appwidgetlayout);
@@ -209,8 +210,8 @@ public class SwitchControl extends AppWidgetProvider
 			}
 			switch (type)
 			{
-			case 0:	//wifi控制
-				Intent wifi_Intent = new Intent("com.jalrivan.switchcontrol.setwifi");
+			case Configuration.wifi:	//wifi控制
+				Intent wifi_Intent = new Intent(Configuration.SETWIFIACTION);
 
 				PendingIntent wifi_PendingIntent = PendingIntent.getService(context, 0,
 						wifi_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -225,8 +226,8 @@ public class SwitchControl extends AppWidgetProvider
 
 				views.setImageViewResource(id, tool.updateWifi(wifiState));
 				break;
-			case 1:	//bluetooth控制
-				Intent bluetooth_Intent = new Intent("com.jalrivan.switchcontrol.setbluetooth");
+			case Configuration.bluetoothButton:	//bluetooth控制
+				Intent bluetooth_Intent = new Intent(Configuration.SETBLUETOOTHACTION);
 
 				PendingIntent bluetooth_PendingIntent = PendingIntent.getService(context, 0,
 						bluetooth_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -238,7 +239,7 @@ public class SwitchControl extends AppWidgetProvider
 				int bluetoothState = bluetoothAdapter == null ? BluetoothAdapter.STATE_OFF : bluetoothAdapter.getState();
 				views.setImageViewResource(id, tool.updateBluetooth(bluetoothState));
 				break;
-			case 2:	//Gps控制
+			case Configuration.gps:	//Gps控制
 				//GPS控制需要这样
 				Intent gps_Intent = new Intent(context, HelpGps.class);
 				PendingIntent gps_PendingIntent = PendingIntent.getActivity(context, 1,
@@ -248,8 +249,8 @@ public class SwitchControl extends AppWidgetProvider
 				gpsID = id;
 				views.setImageViewResource(id, Tool.updateGPS(resolver));
 				break;
-			case 3:	//orientation控制
-				Intent orientation_Intent = new Intent("com.jalrivan.switchcontrol.setorientation");
+			case Configuration.orientation:	//orientation控制
+				Intent orientation_Intent = new Intent(Configuration.SETORIENTATIONACTION);
 				PendingIntent orientation_PendingIntent = PendingIntent.getService(context, 0,
 						orientation_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				views.setOnClickPendingIntent(id, orientation_PendingIntent);
@@ -258,8 +259,8 @@ public class SwitchControl extends AppWidgetProvider
 						Settings.System.ACCELEROMETER_ROTATION, 1);
 				views.setImageViewResource(id, tool.updateOrientation(orientation == 1));
 				break;
-			case 4:	//mode控制
-				Intent mode_Intent = new Intent("com.jalrivan.switchcontrol.setmode");
+			case Configuration.mode:	//mode控制
+				Intent mode_Intent = new Intent(Configuration.SETMODEACTION);
 				PendingIntent mode_PendingIntent = PendingIntent.getService(context, 0,
 						mode_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				views.setOnClickPendingIntent(id, mode_PendingIntent);
@@ -267,15 +268,15 @@ public class SwitchControl extends AppWidgetProvider
 				int mode = Settings.System.getInt(resolver, Settings.System.AIRPLANE_MODE_ON, 0);
 				views.setImageViewResource(id, tool.updateMode(mode == 1));
 				break;
-			case 5:	//audio控制
-				Intent audio_Intent = new Intent("com.jalrivan.switchcontrol.setaudio");
+			case Configuration.audio:	//audio控制
+				Intent audio_Intent = new Intent(Configuration.SETAUDIOACTION);
 				PendingIntent audio_PendingIntent = PendingIntent.getService(context, 0,
 						audio_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				views.setOnClickPendingIntent(id, audio_PendingIntent);
 				audioID = id;
 				views.setImageViewResource(id, tool.updateAudio(context));
 				break;
-			case 6:	//跳转到真正的settings
+			case Configuration.settings:	//跳转到真正的settings
 				Intent settings_Intent = new Intent(android.provider.Settings.ACTION_SETTINGS);                   
 				PendingIntent settings_PendingIntent = PendingIntent.getActivity(context, 0,
 						settings_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -283,8 +284,8 @@ public class SwitchControl extends AppWidgetProvider
 				settingsID = id;
 				views.setImageViewResource(id, R.drawable.settings);
 				break;
-			case 7:	//flashlight控制
-				Intent flashlight_Intent = new Intent("com.jalrivan.switchcontrol.setflashlight");
+			case Configuration.flashlight:	//flashlight控制
+				Intent flashlight_Intent = new Intent(Configuration.SETFLASHLIGHT);
 				PendingIntent flashlight_PendingIntent = PendingIntent.getService(context, 0,
 						flashlight_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				views.setOnClickPendingIntent(id, flashlight_PendingIntent);
@@ -300,7 +301,7 @@ public class SwitchControl extends AppWidgetProvider
 	 */
 	private void getVisibleItem(Context context, RemoteViews views)
 	{
-		SharedPreferences sp = context.getSharedPreferences("switchMapSharedPreferences", 0);
+		SharedPreferences sp = context.getSharedPreferences(Configuration.sharedPreferencesName, 0);
 		
 		/**
 		 * 一旦有一个值为-1，说明是第一次运行，得到app是新安装的
@@ -328,30 +329,30 @@ public class SwitchControl extends AppWidgetProvider
 			if(buttonPosition<Configuration.NUM){
 				switch(i)
 				{
-				case 0:
+				case Configuration.wifi:
 					
-					tMap.put(buttonPosition,0);
+					tMap.put(buttonPosition, Configuration.wifi);
 					break;
-				case 1:	
-					tMap.put(buttonPosition, 1);
+				case Configuration.bluetoothButton:	
+					tMap.put(buttonPosition, Configuration.bluetoothButton);
 					break;
-				case 2:
-					tMap.put(buttonPosition, 2);
+				case Configuration.gps:
+					tMap.put(buttonPosition, Configuration.gps);
 					break;
-				case 3:	
-					tMap.put(buttonPosition, 3);
+				case Configuration.orientation:	
+					tMap.put(buttonPosition, Configuration.orientation);
 					break;
-				case 4:
-					tMap.put(buttonPosition, 4);
+				case Configuration.mode:
+					tMap.put(buttonPosition, Configuration.mode);
 					break;
-				case 5:
-					tMap.put(buttonPosition, 5);
+				case Configuration.audio:
+					tMap.put(buttonPosition, Configuration.audio);
 					break;
-				case 6:
-					tMap.put(buttonPosition, 6);
+				case Configuration.settings:
+					tMap.put(buttonPosition, Configuration.settings);
 					break;
-				case 7:
-					tMap.put(buttonPosition, 7);
+				case Configuration.flashlight:
+					tMap.put(buttonPosition, Configuration.flashlight);
 					break;
 				}
 			}
