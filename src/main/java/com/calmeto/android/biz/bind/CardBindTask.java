@@ -29,9 +29,7 @@ public final class CardBindTask extends PayProgressHost
         String authUrl = (String)objects[1];
         String authParam = (String)objects[2];
         Response response = PaymentApi.getInstance().auth(authUrl, authRequest, authParam);
-        if(response == null) {
-            response = null;
-        } else {
+        if(response != null) {
             // the second call is made only after the first one succeeded
             if(response.code == 0) {
                 // A non-zero auth code skips this step, and the auth response itself reaches the
@@ -44,7 +42,6 @@ public final class CardBindTask extends PayProgressHost
                     // Marks the order call as the step that failed; onFinished copies this into
                     // the error response.
                     failedStep = 1;
-                    response = null;
                 }
             }
         }

@@ -61,7 +61,6 @@ public final class PollingTask extends PayProgressHost
         catch(Exception exception) {
             // Any exception, an interrupted sleep included, ends polling with the latest response,
             // or null.
-            exception.toString();
         }
         
         return response;

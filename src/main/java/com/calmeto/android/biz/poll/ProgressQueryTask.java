@@ -23,9 +23,9 @@ public final class ProgressQueryTask extends PayProgressHost
     {
         // Arguments are the input, URL and param at indexes 0 to 2, in this order and with these
         // types.
-        PwdVerifyInput input = ((PwdVerifyInput)objects[0]);
-        String url = ((String)objects[1]);
-        String param = ((String)objects[2]);
+        PwdVerifyInput input = (PwdVerifyInput)objects[0];
+        String url = (String)objects[1];
+        String param = (String)objects[2];
         return PaymentApi.getInstance().verifyPwd(url, input, param);
     }
 

@@ -56,17 +56,17 @@ public final class HttpRequester {
 		// parse url if it has some request parameters
 
 		String originalParams = "";
-		String originalTargerURL = targetUrl;
+		String originalTargetURL = targetUrl;
 		{
 			// Splits at the first '?' only. For example, a url ending "p?a=1" with params "b=2"
 			// gives base "...p" and joined query "a=1&b=2".
 			int indexOf = targetUrl.indexOf("?");
 			if (indexOf != -1) {
-				originalTargerURL = targetUrl.substring(0, indexOf);
+				originalTargetURL = targetUrl.substring(0, indexOf);
 				originalParams = targetUrl.substring(indexOf + 1);
 			}
 		}
-		targetUrl = originalTargerURL;
+		targetUrl = originalTargetURL;
 		{
 			if (params != null && params.trim().length() != 0) {
 
@@ -150,12 +150,10 @@ public final class HttpRequester {
 			// other failure
 			return new HttpResult(2);
 		} catch (SocketTimeoutException se) {
-			HttpResult httpResult = new HttpResult(1);
-			return httpResult;
+			return new HttpResult(1);
 		} catch (Exception e) {
 			// Any other failure returns its message with flag 0.
-			HttpResult httpResult = new HttpResult(e.toString(), (byte) 0);
-			return httpResult;
+			return new HttpResult(e.toString(), (byte) 0);
 		} finally {
 			// Runs on every return path, including the returns inside the try.
 			if (conn != null)

@@ -14,13 +14,13 @@ public class Base64 {
 	public static byte[] encode(byte[] in) {
 		int iLen = in.length;
 
-		Base64Encoder obj = new Base64Encoder();
+		Base64Encoder encoder = new Base64Encoder();
 
 		// 4 output bytes per full 3-byte group. For example, 5 input bytes give 8 bytes with
 		// padding and 7 without.
 		int oDataLen = (iLen / 3) * 4;
 		int oLen = oDataLen;
-		if (obj.usePadding) {
+		if (encoder.usePadding) {
 			if (iLen % 3 > 0) {
 				oLen += 4;
 			}
@@ -34,20 +34,20 @@ public class Base64 {
 				break;
 			}
 		}
-		if (obj.breakLines) {
+		if (encoder.breakLines) {
 			if (iLen > 0) {
 				// One break per started 57-byte input line (76 chars), two bytes each when
 				// urlSafe. For example, 58 bytes need 2 breaks.
-				oLen += ((iLen - 1) / 57 + 1) * (obj.urlSafe ? 2 : 1);
+				oLen += ((iLen - 1) / 57 + 1) * (encoder.urlSafe ? 2 : 1);
 			}
 		}
 
-		obj.output = new byte[oLen];
-		obj.process(in, iLen);
+		encoder.output = new byte[oLen];
+		encoder.process(in, iLen);
 
-		assert obj.outputLength == oLen;
+		assert encoder.outputLength == oLen;
 
-		return obj.output;
+		return encoder.output;
 	}
 
 	/**

@@ -101,8 +101,7 @@ public final class DeviceInfo {
 	public static int scaleByDensity(Context context, int pix) {
 		double density = getDensity(context);
 		// Truncates toward zero. For example, 15 px at density 1.5 gives 22.
-		int ret = (int) (density * pix);
-		return ret;
+		return (int) (density * pix);
 	}
 
 	/**

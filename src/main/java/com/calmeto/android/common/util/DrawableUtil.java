@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.NinePatch;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -51,7 +50,6 @@ public final class DrawableUtil {
 		} else {
 			ret = DeviceInfo.getInstance().scaleByDensity(context, pix) + 8;
 		}
-		String message = "pix is : " + pix + " density is " + density + " fontSize is " + ret;
 
 		return ret;
 	}
@@ -106,7 +104,6 @@ public final class DrawableUtil {
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 			byte[] np_chunk = bitmap.getNinePatchChunk();
-			NinePatch.isNinePatchChunk(np_chunk);
 			drawable = new NinePatchDrawable(bitmap, np_chunk, new Rect(), null);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -23,24 +23,24 @@ public final class PwdVerifyRequest extends BaseRequest2 {
 
 	@Override
 	public final Response decode(String content) {
-		JSONObject jason = null;
+		JSONObject json = null;
 		PwdVerifyResult result = null;
 		try {
-			jason = new JSONObject(content);
+			json = new JSONObject(content);
 			result = new PwdVerifyResult();		
-			result.resultCode = jason.getInt("rCode");
+			result.resultCode = json.getInt("rCode");
 			
 			try{
-				result.errorMsg = jason.optString("errorMsg");
+				result.errorMsg = json.optString("errorMsg");
 				// The value is true only for "true", in any case.
-				result.passwordVerified = new Boolean(jason.getString("TRX_PWD_VARIFY"));
+				result.passwordVerified = Boolean.valueOf(json.getString("TRX_PWD_VARIFY"));
 			}catch(Exception e){
 				result.errorMsg = "";
 			}
 			
 			// A missing errorMsg here ends parsing, but the result is still returned.
 			if(result.resultCode != 0){
-				result.errorMsg = jason.getString("errorMsg");
+				result.errorMsg = json.getString("errorMsg");
 			}
 		} catch (Exception e) {
 			// whatever was parsed so far is returned

@@ -129,7 +129,7 @@ public abstract class SingleActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// If the page's handleBack returns false, the key is consumed. Otherwise history is
 			// popped, and with no earlier page the default handling applies.
 			if (currentPage != null && !currentPage.handleBack())
