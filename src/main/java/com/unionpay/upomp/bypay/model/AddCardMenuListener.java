@@ -4,26 +4,27 @@ import android.view.ContextMenu;
 import android.view.View;
 
 import com.unionpay.upomp.bypay.activity.AddCardActivity;
+import com.unionpay.upomp.bypay.util.ResourceUtil;
 
 public final class AddCardMenuListener implements View.OnCreateContextMenuListener
 {
 	private AddCardActivity activity;
 
-	public AddCardMenuListener(AddCardActivity paramAddCardActivity)
+	public AddCardMenuListener(AddCardActivity addCardActivity)
 	{
-		activity = paramAddCardActivity;
+		activity = addCardActivity;
 	}
 
 	@Override
-	public final void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo)
+	public final void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo)
 	{
 		// one menu entry per month
-		for (int i = 0; i < 12; i++)
+		for (int i = 0; i < PayConfig.monthItems.length; i++)
 		{
-			paramContextMenu.setHeaderTitle(activity.getResources().getString(com.unionpay.upomp.bypay.util.ResourceUtil.getResId(com.unionpay.upomp.bypay.util.ResourceUtil.context, "string", "upomp_bypay_pay_it_selectmm")));
-			// Item id and order both equal i (0 to 11), so the click listener can use the id as
-			// the month index. monthItems needs at least 12 entries.
-			paramContextMenu.add(0, i, i, PayConfig.monthItems[i]).setOnMenuItemClickListener(activity.monthItemClickListener);
+			menu.setHeaderTitle(activity.getResources().getString(ResourceUtil.getResId(ResourceUtil.context, "string", "upomp_bypay_pay_it_selectmm")));
+			// Item id and order both equal i, so the click listener can use the id as the month
+			// index.
+			menu.add(0, i, i, PayConfig.monthItems[i]).setOnMenuItemClickListener(activity.monthItemClickListener);
 		}
 	}
 }

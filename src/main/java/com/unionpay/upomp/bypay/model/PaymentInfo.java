@@ -35,9 +35,9 @@ public final class PaymentInfo
 		phoneNo = "";
 	}
 
-	public final void setCallback(PayCallback paraCallback)
+	public final void setCallback(PayCallback callback)
 	{
-		this.callback = paraCallback;
+		this.callback = callback;
 	}
 
 	/**

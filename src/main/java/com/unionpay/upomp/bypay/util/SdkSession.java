@@ -29,9 +29,9 @@ final public class SdkSession {
 	{
 		PayConfig.firstRun = true;
 		PayConfig.initialized = false;
-		// 0xffffffff is the int -1, so no card or bank counts as selected.
-		PayConfig.selectedCardIndex = 0xffffffff;
-		PayConfig.selectedBankIndex = 0xffffffff;
+		// -1: no card or bank counts as selected.
+		PayConfig.selectedCardIndex = -1;
+		PayConfig.selectedBankIndex = -1;
 		PayConfig.lastErrorCode = "";
 		PayConfig.retryCount = 0;
 		PayConfig.timeoutCount = 0;
