@@ -49,9 +49,9 @@ public class GetAccountMessageResponse extends BaseResponse
 		int arrayLength = array.length();
 		for (int i = 0; i < arrayLength; i++)
 		{
-			AccountSchema obj = new AccountSchema();
-			obj.parseJson(array.getJSONObject(i));
-			resultArray.add(obj);
+			AccountSchema account = new AccountSchema();
+			account.parseJson(array.getJSONObject(i));
+			resultArray.add(account);
 		}
 		return resultArray;
 	}

@@ -45,13 +45,13 @@ public class GetSMSChannelMessageResponse extends BaseResponse implements ParseJ
 		return smsChannelNum;
 	}
 
-	public void parseJson(String paramString) throws JSONException {
-		super.parseJson(paramString);
+	public void parseJson(String json) throws JSONException {
+		super.parseJson(json);
 			// The body is read only for RetCode 0; any other code leaves every field at its
 			// default without throwing.
 			if(RetCode == 0){
 				if(null == mBodyJsonObject){
-					throw new com.elraria.nmarket.pay.message.respones.ParseJsonException("body is null");
+					throw new ParseJsonException("body is null");
 				}
 				// price and smsChannelNum stay 0 when missing or null. serverTime is kept as the
 				// raw string and not parsed into a time.
@@ -72,16 +72,16 @@ public class GetSMSChannelMessageResponse extends BaseResponse implements ParseJ
 	 * Returns one SmsChannelSchema per element, in array order. An empty array gives an empty
 	 * list. A non-object element throws JSONException.
 	 */
-	public List parseJsonArray(JSONArray paramJSONArray)
+	public List parseJsonArray(JSONArray jsonArray)
 			throws JSONException {
-		if (paramJSONArray== null) {
-			throw new com.elraria.nmarket.pay.message.respones.ParseJsonException("JSONArray is null");
+		if (jsonArray== null) {
+			throw new ParseJsonException("JSONArray is null");
 		}
 		ArrayList<SmsChannelSchema> smsChannelList = new ArrayList<SmsChannelSchema>();
-		int i = paramJSONArray.length();
+		int i = jsonArray.length();
 		for (int j = 0; j < i; j++) {
 			SmsChannelSchema schema = new SmsChannelSchema();
-			schema.parseJson(paramJSONArray.getJSONObject(j));
+			schema.parseJson(jsonArray.getJSONObject(j));
 			smsChannelList.add(schema);
 		}
 		return smsChannelList;
