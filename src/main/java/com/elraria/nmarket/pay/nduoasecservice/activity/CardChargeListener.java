@@ -27,7 +27,7 @@ final class CardChargeListener implements NewIYeepayListener {
 	@Override
 	public void onPostExeute(final BaseResponse response) {
 		// 去掉旧的
-		this.activity.removeDialog(1004);
+		this.activity.removeDialog(PayActivity.DIALOG_CARD_CHARGE);
 		// A null response falls through to the final branch, just like any other failure.
 		if (response != null && response.getRetCode() == 0) {
 			// 成功后直接给用户提示
@@ -40,7 +40,7 @@ final class CardChargeListener implements NewIYeepayListener {
 			this.activity.freshAccountInfo(resonse.getAmount(), true);
 		} else if (response != null && response.getRetCode() == 309) {
 			// 失败后给用户提示，不退出sdk
-			this.activity.showDialog(1005);
+			this.activity.showDialog(PayActivity.DAILG_CARD_CHARGE_NO_STATUS);
 		} else {
 			// 其他异常处理,跳到第二个界面
 			this.activity.chargeHelper = new UserChargeCallback(this,

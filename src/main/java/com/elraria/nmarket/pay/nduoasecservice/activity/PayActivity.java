@@ -73,10 +73,10 @@ import java.util.List;
 
 public class PayActivity extends Activity {
 
-	private static final int DIALOG_FREE = 1001;
+	static final int DIALOG_FREE = 1001;
 
-	private static final int DIALOG_CARD_CHARGE = 1004;
-	private static final int DAILG_CARD_CHARGE_NO_STATUS = 1005;
+	static final int DIALOG_CARD_CHARGE = 1004;
+	static final int DAILG_CARD_CHARGE_NO_STATUS = 1005;
 
 	public static String LOGINNAME = "";
 
@@ -259,7 +259,7 @@ public class PayActivity extends Activity {
 		v1.setOnClickListener(new CpInfoToggleListener(PayActivity.this));
 		v2.setOnClickListener(new CpHelpClickListener(PayActivity.this));
 		v3.setOnClickListener(new PageQueryClickListener(PayActivity.this));
-		v5.setOnClickListener(new FinishClickListener2(PayActivity.this));
+		v5.setOnClickListener(new FinishButtonListener(PayActivity.this));
 	}
 
 	private void createNoPayButton() {
@@ -1421,7 +1421,7 @@ public class PayActivity extends Activity {
 				} else {					
 					MyBaseAlertDialog dialog = new MyBaseAlertDialog(this,
 							"appchina_pay_network_unconnent",
-							new FinishDialogListener2(PayActivity.this));
+							new FinishClickListener(PayActivity.this));
 					dialog.show();
 				}
 
@@ -1504,7 +1504,7 @@ public class PayActivity extends Activity {
 					.setPositiveButton(
 							UiUtils.findIdByResName(this, "string",
 									"appchina_pay_btn_now"),
-							new ShowDialogClickListener2(PayActivity.this))
+							new QueryNowDialogListener(PayActivity.this))
 					.setNegativeButton(
 							UiUtils.findIdByResName(this, "string",
 									"appchina_pay_wait_query"),

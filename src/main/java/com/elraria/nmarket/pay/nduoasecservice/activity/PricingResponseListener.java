@@ -55,7 +55,7 @@ final class PricingResponseListener extends ProgressYeepayListener {
                 activity.mHelper.put(key, v);
                 
                 if (!activity.mHelper.getBoolean("tip", false)) {
-                    activity.showDialog(1001);
+                    activity.showDialog(PayActivity.DIALOG_FREE);
                 } else {
                     activity.finished(Activity.RESULT_OK);
                 }

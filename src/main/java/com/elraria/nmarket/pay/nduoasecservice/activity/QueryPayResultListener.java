@@ -76,7 +76,7 @@ final class QueryPayResultListener extends ProgressYeepayListener {
 								"string",
 								"appchina_pay_client_title"));
 				builder.setMessage(errorMsg);
-				builder.setPositiveButton(UiUtils.findIdByResName(this.activity, "string", "appchina_pay_btn_sure"), new PayFailDialogListener2(this));
+				builder.setPositiveButton(UiUtils.findIdByResName(this.activity, "string", "appchina_pay_btn_sure"), new PayErrorDialogListener(this));
 				// Back and outside taps can't close this dialog, so the user has to press the
 				// button.
 				builder.setCancelable(false);
@@ -99,9 +99,9 @@ final class QueryPayResultListener extends ProgressYeepayListener {
 								"string",
 								"appchina_pay_query_payresult_time_out"));
 				
-				// These buttons use RetryDialogListener2 and DismissDialogListener, not the ones
-				// on the pending-result dialog.
-				builder.setPositiveButton(UiUtils.findIdByResName(this.activity, "string", "appchina_pay_btn_sure"), new RetryDialogListener2(this));
+				// The cancel button here uses DismissDialogListener, not the PayFailDialogListener
+				// of the pending-result dialog.
+				builder.setPositiveButton(UiUtils.findIdByResName(this.activity, "string", "appchina_pay_btn_sure"), new RetryDialogListener(this));
 				builder.setNegativeButton(UiUtils.findIdByResName(this.activity, "string", "appchina_pay_btn_cancel"), new DismissDialogListener(this));
 				
 				builder.show();

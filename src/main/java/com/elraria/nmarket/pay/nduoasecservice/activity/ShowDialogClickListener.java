@@ -19,6 +19,6 @@ final class ShowDialogClickListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		this.activity.showDialog(1005);
+		this.activity.showDialog(PayActivity.DAILG_CARD_CHARGE_NO_STATUS);
 	}
 }

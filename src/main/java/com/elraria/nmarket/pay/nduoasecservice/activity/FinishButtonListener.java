@@ -7,11 +7,11 @@ import android.view.View;
  * 
  * 退出计费的Button
  */
-final class FinishClickListener2 implements View.OnClickListener{
+final class FinishButtonListener implements View.OnClickListener{
 	
 	
 	private PayActivity activity;
-	FinishClickListener2(PayActivity activity) {
+	FinishButtonListener(PayActivity activity) {
 		this.activity = activity;
 	}
 	

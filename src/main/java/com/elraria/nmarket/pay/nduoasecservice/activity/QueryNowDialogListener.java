@@ -2,16 +2,16 @@ package com.elraria.nmarket.pay.nduoasecservice.activity;
 
 import android.content.DialogInterface;
 
-final class ShowDialogClickListener2 implements DialogInterface.OnClickListener {
+final class QueryNowDialogListener implements DialogInterface.OnClickListener {
     
     private PayActivity activity;
     
-    ShowDialogClickListener2(PayActivity activity) {
+    QueryNowDialogListener(PayActivity activity) {
         this.activity = activity;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        activity.showDialog(1004);
+        activity.showDialog(PayActivity.DIALOG_CARD_CHARGE);
         activity.mHandler.sendEmptyMessageDelayed(1, 5000);
     }
 }
