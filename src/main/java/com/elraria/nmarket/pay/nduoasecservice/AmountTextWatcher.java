@@ -26,7 +26,7 @@ final class AmountTextWatcher implements TextWatcher {
 		try {
 			float result = 100.0F * Float.parseFloat(v);
 			String value = String.format("%1." + this.configKey + "f",
-					new Object[] { Float.valueOf(result / this.rate) });
+					result / this.rate);
 			if (value.matches("\\d+\\.0+")) {
 				value = value.substring(0, value.length()
 						- (1 + Integer.parseInt(this.configKey)));
@@ -34,10 +34,9 @@ final class AmountTextWatcher implements TextWatcher {
 			String total = chargeHelper.mActivity.getString(
 					UiUtils.findIdByResName(chargeHelper.mActivity, "string",
 							"appchina_pay_chargetotal"),
-					new StringBuilder(String.valueOf(value)).append(this.unit)
-							.toString());
+					value + this.unit);
 			this.totalView.setText(total);
-		} catch (Exception localexception) {
+		} catch (Exception e) {
 			this.totalView.setText("");
 		}
 	}

@@ -59,14 +59,14 @@ final class ChargeConfirmClickListener implements View.OnClickListener {
             this.helper.diankaDeno = deno;
             // The total is the denomination times 100, divided by divisor and printed with digits
             // decimals. For example, denomination 50, divisor 100 and digits 2 give "50.00".
-            String totalAmount = String.format(new StringBuilder("%1.").append(this.digits).append("f").toString(), new Object[]{Float.valueOf(Float.parseFloat(new StringBuilder(String.valueOf(Integer.parseInt(this.helper.diankaDeno) * 100)).toString()) / this.divisor)});
+            String totalAmount = String.format("%1." + this.digits + "f", Float.parseFloat(String.valueOf(Integer.parseInt(this.helper.diankaDeno) * 100)) / this.divisor);
             // When all decimals are 0, the point and the decimals are removed. For example, "50.00"
             // becomes "50", while "50.50" stays.
             if (totalAmount.matches("\\d+\\.0+")) {
                 totalAmount = totalAmount.substring(0, totalAmount.length() - (Integer.parseInt(this.digits) + 1));
             }
             // The title is the chargetotal string with the total and the unit filled in.
-            String title = this.helper.mActivity.getString(UiUtils.findIdByResName(this.helper.mActivity, "string", "appchina_pay_chargetotal"), new Object[]{new StringBuilder(String.valueOf(totalAmount)).append(this.unit).toString()});
+            String title = this.helper.mActivity.getString(UiUtils.findIdByResName(this.helper.mActivity, "string", "appchina_pay_chargetotal"), totalAmount + this.unit);
             this.helper.showConfirmDialog(title);
         }
     }

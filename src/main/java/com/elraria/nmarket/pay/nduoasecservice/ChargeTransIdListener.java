@@ -44,7 +44,7 @@ final class ChargeTransIdListener extends ProgressYeepayListener {
                 pd.body = "虚拟账户充值";
                 // tempAliAmount is divided by 100 and printed with two decimals. For example, 1050
                 // becomes "10.50".
-                pd.price = String.format("%2.2f", new Object[]{Double.valueOf(((double) this.owner.chargeHelper.tempAliAmount) / 100.0d)});
+                pd.price = String.format("%2.2f", this.owner.chargeHelper.tempAliAmount / 100.0d);
                 pd.extrtNo = this.owner.chargeHelper.chargeTransId;
                 LogUtil.e("ali recharge：extNo=  " + pd.extrtNo + " price= " + pd.price);
                 new AliPayChargeHandler(this, this.owner.chargeHelper.mActivity, pd).handler();
@@ -56,12 +56,12 @@ final class ChargeTransIdListener extends ProgressYeepayListener {
                 msg.TransID = this.owner.chargeHelper.chargeTransId;
                 // The description is the wares name and the charge point name, joined by one
                 // space.
-                msg.WaresDesc = new StringBuilder(String.valueOf(this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getWaresName())).append(" ").append(this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getChargePointName()).toString();
+                msg.WaresDesc = this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getWaresName() + " " + this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getChargePointName();
                 new TenPayChargeHandler(this, this.owner.chargeHelper.mActivity, msg).handler();
             } else if (this.methodType == 12) {
-                new HanXinChargeHandler(this, this.owner.chargeHelper.mActivity, new StringBuilder(String.valueOf(this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getWaresName())).append(" ").append(this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getChargePointName()).toString(), getChrTransMessageResponse.getChargeTransID(), this.owner.chargeHelper.tempAliAmount).handler();
+                new HanXinChargeHandler(this, this.owner.chargeHelper.mActivity, this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getWaresName() + " " + this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getChargePointName(), getChrTransMessageResponse.getChargeTransID(), this.owner.chargeHelper.tempAliAmount).handler();
             } else if (this.methodType == 11) {
-                YeepayFastPayChargeHandler chargeHandler = new YeepayFastPayChargeHandler(this, this.owner.chargeHelper.mActivity, PayConfigHelper.getInstance(this.owner.chargeHelper.mActivity).getYeepayCustomerNumber(), this.owner.chargeHelper.chargeTransId, new StringBuilder(String.valueOf(this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getWaresName())).append(" ").append(this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getChargePointName()).toString(), this.owner.chargeHelper.tempAliAmount);
+                YeepayFastPayChargeHandler chargeHandler = new YeepayFastPayChargeHandler(this, this.owner.chargeHelper.mActivity, PayConfigHelper.getInstance(this.owner.chargeHelper.mActivity).getYeepayCustomerNumber(), this.owner.chargeHelper.chargeTransId, this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getWaresName() + " " + this.owner.chargeHelper.mActivity.getmPricingMessageResponse().getChargePointName(), this.owner.chargeHelper.tempAliAmount);
                 chargeHandler.handler();
             }
         }

@@ -20,13 +20,13 @@ final class ChargeTypeSelectedListener implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public final void onItemSelected(AdapterView arg0, View view, int position, long id) {
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         // position indexes both lists, so types and typeDescs must line up entry for entry.
         this.helper.diankaType = (String) this.types.get(position);
         this.helper.diankaTypeDesc = (String) this.typeDescs.get(position);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 }

@@ -69,8 +69,7 @@ final class ShenZhouFuCardTypeSelectedListener implements AdapterView.OnItemSele
 
 		while (iterator.hasNext()) {
 			int amount = Integer.parseInt((String) iterator.next());
-			String denoString = new StringBuilder(String.valueOf(amount / 100))
-					.append("元").toString();
+			String denoString = amount / 100 + "元";
 			this.denomStrings.add(denoString);
 			LogUtil.e("add denoString");
 		}

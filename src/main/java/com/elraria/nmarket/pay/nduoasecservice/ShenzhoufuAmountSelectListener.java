@@ -36,7 +36,7 @@ final class ShenzhoufuAmountSelectListener implements AdapterView.OnItemSelected
             formatted = formatted.substring(0, formatted.length() - (Integer.parseInt(this.precision) + 1));
         }
 
-        String totalText = owner.chargeHelper.mActivity.getString(UiUtils.findIdByResName(owner.chargeHelper.mActivity, "string", "appchina_pay_chargetotal"), new Object[]{formatted + this.unit});
+        String totalText = owner.chargeHelper.mActivity.getString(UiUtils.findIdByResName(owner.chargeHelper.mActivity, "string", "appchina_pay_chargetotal"), formatted + this.unit);
         this.priceView.setText(totalText);
 	}
 

@@ -60,7 +60,7 @@ final class UserAuthResponseListener implements NewIYeepayListener {
                 } else {
                     // The device value is terminal id|IMSI|userDC, or terminal id|userDC when the IMSI
                     // is empty.
-                    String deviceDc = TextUtils.isEmpty(ToolUtils.getImsi(this.task.mActivity)) ? new StringBuilder(String.valueOf(ToolUtils.getTerminalId(this.task.mActivity))).append("|").append(userDc).toString() : new StringBuilder(String.valueOf(ToolUtils.getTerminalId(this.task.mActivity))).append("|").append(ToolUtils.getImsi(this.task.mActivity)).append("|").append(userDc).toString();
+                    String deviceDc = TextUtils.isEmpty(ToolUtils.getImsi(this.task.mActivity)) ? ToolUtils.getTerminalId(this.task.mActivity) + "|" + userDc : ToolUtils.getTerminalId(this.task.mActivity) + "|" + ToolUtils.getImsi(this.task.mActivity) + "|" + userDc;
                     InitKeyHelper.getInstance().setDeviceDc(deviceDc);
                     InitKeyHelper.getInstance().save(this.task.mActivity);
                     LogUtil.e("save dc: " + deviceDc);

@@ -65,9 +65,7 @@ final class PayTypeItemClickListener implements AdapterView.OnItemClickListener 
                 productdetail.subject = activity.mPricingMessageResponse.getWaresName();
                 productdetail.body = activity.mPricingMessageResponse.getChargePointName();
                 productdetail.price = String.format("%2.2f", activity.mFinalPrice / 100.0);
-                productdetail.extrtNo = new StringBuilder(String
-                        .valueOf(activity.mPricingMessageResponse.getTransID())).append(
-                        activity.mFeeinfoSchema.getFeeID()).toString();
+                productdetail.extrtNo = activity.mPricingMessageResponse.getTransID() + activity.mFeeinfoSchema.getFeeID();
                 
                 LogUtil.e("ext " + productdetail.extrtNo);
                 new AliPayCallback(this, activity, productdetail).handler();
@@ -86,9 +84,7 @@ final class PayTypeItemClickListener implements AdapterView.OnItemClickListener 
                 PayConfigHelper.LianDongConfig conf = PayConfigHelper.getInstance(activity)
                         .getLianDongPay(activity.mFinalPrice);
                 if (conf != null) {
-                    String orderId = new StringBuilder(String.valueOf(conf.channelId)).append("#")
-                            .append(activity.mPricingMessageResponse.getTransID()).append(
-                                    activity.mFeeinfoSchema.getFeeID()).toString();
+                    String orderId = conf.channelId + "#" + activity.mPricingMessageResponse.getTransID() + activity.mFeeinfoSchema.getFeeID();
                     new LianDongPayHandlerImpl(this, activity, conf, orderId).handler();
                 }
             }
@@ -146,9 +142,7 @@ final class PayTypeItemClickListener implements AdapterView.OnItemClickListener 
             case 9: { // TenPay
                 TenPayInitMessageRequest tirc = new TenPayInitMessageRequest();
                 tirc.Price = activity.mFinalPrice;
-                tirc.WaresDesc = new StringBuilder(String
-                        .valueOf(activity.mPricingMessageResponse.WaresName)).append(" ").append(
-                        activity.mPricingMessageResponse.ChargePointName).toString();
+                tirc.WaresDesc = activity.mPricingMessageResponse.WaresName + " " + activity.mPricingMessageResponse.ChargePointName;
                 LogUtil.e("price: " + activity.mFinalPrice);
                 tirc.FeeID = activity.mFeeinfoSchema.getFeeID();
                 tirc.TransID = activity.mPricingMessageResponse.getTransID();
@@ -159,18 +153,14 @@ final class PayTypeItemClickListener implements AdapterView.OnItemClickListener 
             case 11: { // Yeepay
                 String customerNumber = PayConfigHelper.getInstance(activity).getYeepayCustomerNumber();
                 
-                String mProductName = new StringBuilder(String.valueOf(
-                        activity.mPricingMessageResponse.getWaresName())).append(" ").append(
-                        activity.mPricingMessageResponse.getChargePointName()).toString();
+                String mProductName = activity.mPricingMessageResponse.getWaresName() + " " + activity.mPricingMessageResponse.getChargePointName();
                 new YeepayFastPayHandlerWrapper(this, activity, customerNumber, 
                         activity.mPricingMessageResponse.getTransID(), 
                         activity.mFeeinfoSchema.getFeeID(), mProductName, activity.mFinalPrice).handler();
             }
                 break;
             case 12: { // HanXin
-                String mProductName = new StringBuilder(String.valueOf(
-                        activity.mPricingMessageResponse.getWaresName())).append(" ").append(
-                        activity.mPricingMessageResponse.getChargePointName()).toString();
+                String mProductName = activity.mPricingMessageResponse.getWaresName() + " " + activity.mPricingMessageResponse.getChargePointName();
                 new HanXinPayHandlerWrapper(this, activity, mProductName, 
                         activity.mPricingMessageResponse.getTransID(), 
                         activity.mFeeinfoSchema.getFeeID(), activity.mFinalPrice).handler();

@@ -40,7 +40,7 @@ public class DownTask extends CommonTask
 		return doInBackground((Void[]) params);
 	}
 
-	protected Void doInBackground(Void... arg0) 
+	protected Void doInBackground(Void... params) 
 	{
         InputStream is = null;
         try

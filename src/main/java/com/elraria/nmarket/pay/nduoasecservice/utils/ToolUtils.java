@@ -258,7 +258,7 @@ public class ToolUtils {
 				content = line;
 			}
 			String[] array = content.split("\\s+");
-			mTotal = Integer.valueOf(array[1]).intValue() * 1024L;
+			mTotal = Integer.parseInt(array[1]) * 1024L;
 			br.close();
 		} catch (IOException e) {
 		}

@@ -37,11 +37,11 @@ public class UiUtils {
 		return stateListDrawable;
 	}
 	
-	protected static String buildMessage(String paramString) {
-		StackTraceElement localStackTraceElement = new Throwable()
+	protected static String buildMessage(String message) {
+		StackTraceElement caller = new Throwable()
 				.fillInStackTrace().getStackTrace()[2];
-		return localStackTraceElement.getClassName() + "."
-				+ localStackTraceElement.getMethodName() + "(): " + paramString;
+		return caller.getClassName() + "."
+				+ caller.getMethodName() + "(): " + message;
 	}
 
 	public static int findIdByResName(Context context, String uiType,

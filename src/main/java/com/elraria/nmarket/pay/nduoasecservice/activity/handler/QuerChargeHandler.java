@@ -56,13 +56,11 @@ public abstract class QuerChargeHandler extends PageListViewHandler {
 		// 卡类型
 		next = (TextView) layout.findViewById(UiUtils.findIdByResName(mContext,
 				"id", "CardType"));
-		next.setText(new StringBuilder(String.valueOf(schema.getCardType()))
-				.toString());
+		next.setText(String.valueOf(schema.getCardType()));
 		// 卡号
 		next = (TextView) layout.findViewById(UiUtils.findIdByResName(mContext,
 				"id", "CardNo"));
-		next.setText(new StringBuilder(String.valueOf(schema.getCardNo()))
-				.toString());
+		next.setText(String.valueOf(schema.getCardNo()));
 		// 充值金额
 		next = (TextView) layout.findViewById(UiUtils.findIdByResName(mContext,
 				"id", "PAmount"));
@@ -81,9 +79,7 @@ public abstract class QuerChargeHandler extends PageListViewHandler {
 		// 充值时间
 		next = (TextView) layout.findViewById(UiUtils.findIdByResName(mContext,
 				"id", "ChargeTime"));
-		next.setText(new StringBuilder(String.valueOf(ToolUtils
-				.formatDate(schema.getChargeTime()))).append("  ").append(
-				ToolUtils.formatTime(schema.getChargeTime())).toString());
+		next.setText(ToolUtils.formatDate(schema.getChargeTime()) + "  " + ToolUtils.formatTime(schema.getChargeTime()));
 		// 充值状态
 		String Status = schema.getStatus();
 		next = (TextView) layout.findViewById(UiUtils.findIdByResName(mContext,

@@ -18,7 +18,7 @@ final class GameCardInputClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         this.handler.hideKeyBoard();
         String id = this.handler.idET.getText().toString();
         String pwd = this.handler.pwdET.getText().toString();

@@ -32,7 +32,7 @@ final class GameCardTypeSelectedListener implements AdapterView.OnItemSelectedLi
      * Keeps the previous selection.
      */
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
 
     }
 
