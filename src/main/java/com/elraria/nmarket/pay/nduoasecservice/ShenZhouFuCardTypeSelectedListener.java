@@ -68,7 +68,7 @@ final class ShenZhouFuCardTypeSelectedListener implements AdapterView.OnItemSele
 				.iterator();
 
 		while (iterator.hasNext()) {
-			int amount = Integer.parseInt((String) iterator.next());
+			int amount = Integer.parseInt(iterator.next());
 			String denoString = amount / 100 + "元";
 			this.denomStrings.add(denoString);
 			LogUtil.e("add denoString");

@@ -403,7 +403,7 @@ public abstract class UserChargeHelper {
                 .findIdByResName(mActivity, "id", "szf_card_psd"));
         Button submit2 = (Button) view.findViewById(UiUtils.findIdByResName(
                 mActivity, "id", "submit2"));
-        View btn2 = (View) view.findViewById(UiUtils.findIdByResName(mActivity,
+        View btn2 = view.findViewById(UiUtils.findIdByResName(mActivity,
                 "id", "cancel2"));
         btn2.setOnClickListener(new BackToChargeMenuClickListener(this));
         // Passed in empty. The card-type listener receives this list and the denomination spinner,

@@ -68,7 +68,7 @@ public class PayGridAdapter extends BaseAdapter {
 					.findViewById(UiUtils.findIdByResName(activity, "id",
 							"pay_btn_text"));
 			// payButtonView is kept in the holder, but getView does not write to it.
-			holder.payButtonView = (View) gridItemView
+			holder.payButtonView = gridItemView
 					.findViewById(UiUtils.findIdByResName(activity, "id",
 							"pay_btn"));
 
