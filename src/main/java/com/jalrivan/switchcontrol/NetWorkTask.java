@@ -3,7 +3,6 @@ package com.jalrivan.switchcontrol;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.jalrivan.db.MySqlDb;
 import com.jalrivan.uplode.Ht_SystemUtil;
 import com.jalrivan.uplode.Upload;
 
@@ -14,7 +13,6 @@ import com.jalrivan.uplode.Upload;
 public class NetWorkTask extends AsyncTask<Void, Void, Void>{
 	
 	private Context        context;
-	private MySqlDb        mysql;
 	
 	
 	public NetWorkTask(Context context) {

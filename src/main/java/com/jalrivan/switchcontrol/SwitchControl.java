@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
-import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
 import com.jalrivan.db.MySqlDb;
@@ -38,8 +37,6 @@ public class SwitchControl extends AppWidgetProvider
 	static TreeMap<Integer,Integer> tMap;
 	private static RemoteViews view=null;
 
-	private int x,y;
-
 	@Override
 	public void onDeleted(Context context, int[] appWidgetIds)
 	{
@@ -64,10 +61,6 @@ public class SwitchControl extends AppWidgetProvider
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		DisplayMetrics m = new DisplayMetrics();
-		
-		x = m.widthPixels;
-		
 		String action = intent.getAction();
 		
 		AppWidgetManager awm=AppWidgetManager.getInstance(context);
