@@ -8,7 +8,6 @@ import android.app.Activity;
 import com.elraria.nmarket.pay.PayFlow;
 import com.elraria.nmarket.pay.message.paramlist.AccountSchema;
 import com.elraria.nmarket.pay.message.paramlist.ChargeHisSchema;
-import com.elraria.nmarket.pay.message.paramlist.FeeinfoSchema;
 import com.elraria.nmarket.pay.message.paramlist.QuestionSchema;
 import com.elraria.nmarket.pay.message.paramlist.SmsChannelSchema;
 import com.elraria.nmarket.pay.message.paramlist.SubSyncSchema;
@@ -80,7 +79,7 @@ public class ServiceCallsTest {
 
 		manager.getFee(pay, new GetFeeMessageRequest("10000100000002100001", "4"), a = new Answer());
 		GetFeeMessageResponse fee = answer(a);
-		assertEquals(3, ((FeeinfoSchema) fee.FeeinfoList.get(0)).getFeeType()); // the monthly charge point
+		assertEquals(3, fee.FeeinfoList.get(0).getFeeType()); // the monthly charge point
 		assertEquals("4", last(flow).getJSONObject("Body").getString("ChargePoint"));
 
 		manager.getQuestionList(pay, new GetQuestionListMessageRequest(), a = new Answer());
