@@ -36,8 +36,7 @@ final class ChargePriceSelectListener implements AdapterView.OnItemSelectedListe
             formatted = StringUtil.getStringIgnoreZero(formatted);
         }
 
-        String totalText = helper.mActivity.getString(UiUtils.findIdByResName(helper.mActivity, "string", "appchina_pay_chargetotal"), 
-                formatted + this.unit);
+        String totalText = helper.mActivity.getString(UiUtils.findIdByResName(helper.mActivity, "string", "appchina_pay_chargetotal"), formatted + this.unit);
         this.priceView.setText(totalText);
     }
 
